@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zalrano.bmicalculator.ui.MainActivity;
+
+public final class MainActivityFocusListener implements View.OnFocusChangeListener {
+    public final MainActivity activity;
+
+    public MainActivityFocusListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onFocusChange(View v, boolean hasFocus) {
+        MainActivity mainActivity = this.activity;
+        // Gaining focus hides the result sheet and shows the calculate button. Losing focus saves
+        // the second weight field and refreshes both weight inputs.
+        if (hasFocus) {
+            mainActivity.hideResultSheet(100L, 0L);
+            mainActivity.showCalculateButton();
+            return;
+        }
+        AppPreferences prefs = AppPreferences.getInstance2(mainActivity);
+        y1 weightInput2 = mainActivity.weightInput2;
+        // Stores null when the field or its text is missing.
+        prefs.setLatestWeight2(weightInput2 != null && weightInput2.getText() != null
+                ? mainActivity.weightInput2.getText().toString()
+                : null);
+        CommonUtils.updateWeightInputs(mainActivity, mainActivity.weightInput1, mainActivity.weightInput2,
+                AppPreferences.getInstance2(mainActivity).getWeightUnitId());
+    }
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.button.MaterialButton;
+
+public class PickerScrollListener extends RecyclerView.OnScrollListener {
+    public final jp0 picker;
+    public final yp0 pickerAdapter;
+    public final MaterialButton button;
+    public PickerScrollListener(jp0 picker, yp0 pickerAdapter, MaterialButton button) {
+        this.picker = picker;
+        this.pickerAdapter = pickerAdapter;
+        this.button = button;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView scrollView, int scrollState) {
+        // When scrolling settles (state 0), the button text is announced so accessibility users
+        // hear the new value.
+        if (scrollState == 0) {
+            scrollView.announceForAccessibility(this.button.getText());
+        }
+    }
+
+    @Override
+    public void onScrolled(RecyclerView scrollView, int dx, int dy) {
+        int pointer;
+        // Scrolling backward takes the position from k1 and forward from l1. The selection and the
+        // button text then follow that position.
+        if (dx < 0) {
+            pointer = this.picker.c0().k1();
+        } else {
+            pointer = this.picker.c0().l1();
+        }
+        this.picker.c0 = pickerAdapter.g(pointer);
+        MaterialButton materialButton = this.button;
+        yp0 adapter = this.pickerAdapter;
+        materialButton.setText(adapter.e.f.x(pointer).w(adapter.d));
+    }
+}
