@@ -15,28 +15,28 @@ public class AppPreferences {
 
     public static volatile AppPreferences instance = null;
 
-    public final SharedPreferences preferences;
+    public final SharedPreferences preferences, prefs, sharedPreferences;
 
     public String cachedString = null;
     public Integer cachedInt = null;
     public Boolean cachedBoolean = null;
 
     // bmi calculator settings
-    public Integer bmiFormulaType = null;
-    public Integer weightUnitId = null;
-    public Integer heightUnitId = null;
+    private Integer bmiFormulaType = null;
+    private Integer weightUnitId = null;
+    private Integer heightUnitId = null;
     public Integer historyFilter = null;
-    public String latestWeight1 = null;
-    public String latestWeight2 = null;
-    public String latestHeight1 = null;
-    public String latestHeight2 = null;
+    private String latestWeight1 = null;
+    private String latestWeight2 = null;
+    private String latestHeight1 = null;
+    private String latestHeight2 = null;
 
-    public Integer daysInUse = null;
+    private Integer daysInUse = null;
     public Long firstDayInUse = null;
     public Long lastDayInUse = null;
-    public Long firstTimeHydroCoachDetected = null;
-    public Integer cachedInt2 = null;
-    public Boolean cachedBoolean2 = null;
+    private Long firstTimeHydroCoachDetected = null;
+    public Integer feedbackDialogsShowCount = null;
+    public Boolean historyVisited = null;
 
     /**
      * Throws if an instance already exists, so getInstance is the only way to reach the shared
@@ -46,7 +46,7 @@ public class AppPreferences {
         if (instance != null) {
             throw new RuntimeException("Use getInstance() method to get the single instance of this class.");
         }
-        preferences = c.getSharedPreferences("bmi_calculator_preferences", Context.MODE_PRIVATE);
+        preferences = prefs = sharedPreferences = c.getSharedPreferences("bmi_calculator_preferences", Context.MODE_PRIVATE);
     }
 
     /**
@@ -62,6 +62,10 @@ public class AppPreferences {
             }
         }
         return instance;
+    }
+
+    public static AppPreferences getInstance2(Context c) {
+        return getInstance(c);
     }
 
     public int getBmiFormulaType() {
@@ -127,6 +131,39 @@ public class AppPreferences {
         return historyFilter;
     }
 
+    public void setHistoryFilter(int historyFilter) {
+        this.historyFilter = historyFilter;
+        preferences.edit().putInt("historyFilter", historyFilter).apply();
+    }
+
+    public String getLatestWeight1() {
+        if (latestWeight1 == null) {
+            latestWeight1 = preferences.getString("latestWeight1", "");
+        }
+        return latestWeight1;
+    }
+
+    public String getLatestWeight2() {
+        if (latestWeight2 == null) {
+            latestWeight2 = preferences.getString("latestWeight2", "");
+        }
+        return latestWeight2;
+    }
+
+    public String getLatestHeight1() {
+        if (latestHeight1 == null) {
+            latestHeight1 = preferences.getString("latestHeight1", "");
+        }
+        return latestHeight1;
+    }
+
+    public String getLatestHeight2() {
+        if (latestHeight2 == null) {
+            latestHeight2 = preferences.getString("latestHeight2", "");
+        }
+        return latestHeight2;
+    }
+
     public void setLatestWeight1(String latestWeight1) {
         this.latestWeight1 = latestWeight1;
         // An empty or null string is stored as null, which removes the key. The in-memory field
@@ -162,6 +199,33 @@ public class AppPreferences {
             firstTimeHydroCoachDetected = preferences.getLong("firstTimeHydroCoachDetected", -5364666000000L);
         }
         return firstTimeHydroCoachDetected;
+    }
+
+    public void setFirstTimeHydroCoachDetected(long timeInMillis) {
+        firstTimeHydroCoachDetected = timeInMillis;
+        preferences.edit().putLong("firstTimeHydroCoachDetected", timeInMillis).apply();
+    }
+
+    // cachedBoolean caches firstUseDialogShown
+    public boolean getFirstUseDialogShown() {
+        if (cachedBoolean == null) {
+            cachedBoolean = preferences.getBoolean("firstUseDialogShown", false);
+        }
+        return cachedBoolean;
+    }
+
+    public void setFirstUseDialogShown(boolean shown) {
+        cachedBoolean = shown;
+        preferences.edit().putBoolean("firstUseDialogShown", shown).apply();
+    }
+
+    // cachedInt caches the app launch count
+    public void incrementAppLaunchCount() {
+        if (cachedInt == null) {
+            cachedInt = preferences.getInt("appLaunchCount", 0);
+        }
+        cachedInt = cachedInt + 1;
+        preferences.edit().putInt("appLaunchCount", cachedInt).apply();
     }
 
     public boolean hasFirstTimeHydroCoachDetected() {

@@ -128,6 +128,7 @@ class MainActivity : ActivityBase() {
     var hasPendingErrors = false
     var resultShown      = false
     var confettiPending  = false
+    @JvmField var canShowDropDown = false
 
     @Suppress("DEPRECATION")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -391,11 +392,13 @@ class MainActivity : ActivityBase() {
 
     override fun onResume() {
         super.onResume()
+        canShowDropDown = true
         checkFirstUseAndFocus()
     }
 
     override fun onPause() {
         konfettiView?.f?.clear()
+        canShowDropDown = false
         super.onPause()
     }
 

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import com.zalrano.bmicalculator.ui.MainActivity;
+
+/**
+ * The first-use dialog cancelled: focus goes on as after OK.
+ */
+public final class FirstUseCancelListener implements DialogInterface.OnCancelListener {
+    public final MainActivity activity;
+
+    public FirstUseCancelListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onCancel(DialogInterface dialog) {
+        FirstUseOkListener.focusFirstEmptyInput(activity);
+    }
+}

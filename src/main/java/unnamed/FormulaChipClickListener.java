@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zalrano.bmicalculator.data.db.entities.Log;
+
+/**
+ * Switches the log between formula 1 and 2 and stores it with the bmi recomputed;
+ * FormulaUpdateCallback then updates the sheet.
+ */
+public final class FormulaChipClickListener implements View.OnClickListener {
+    public final LogDetailSheet sheet;
+
+    public FormulaChipClickListener(LogDetailSheet sheet) {
+        this.sheet = sheet;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Log updated = LogUpdateCallback.copy(sheet.log);
+        updated.formulaTypeId = updated.formulaTypeId == 2 ? 1 : 2;
+        LogUpdateCallback.recomputeBmi(updated);
+        sheet.viewModel.update(updated, new FormulaUpdateCallback(sheet, updated));
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import com.zalrano.bmicalculator.data.db.entities.IHistoryListItem;
+import com.zalrano.bmicalculator.data.db.entities.Log;
+import com.zalrano.bmicalculator.ui.history.HistoryActivity;
+
+/**
+ * A tapped log row opens that log's detail sheet.
+ */
+public final class HistoryItemListener implements HistoryItemClickListener {
+    public final HistoryActivity activity;
+
+    public HistoryItemListener(HistoryActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        IHistoryListItem item = activity.listAdapter.g(position);
+        if (item instanceof Log) {
+            activity.showLogDetail((Log) item);
+        }
+    }
+}

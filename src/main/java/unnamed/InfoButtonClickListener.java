@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zalrano.bmicalculator.pro.R;
+import com.zalrano.bmicalculator.ui.MainActivity;
+
+/**
+ * Explains the result: a dialog titled with the formula in use, showing the BMI and its formula.
+ */
+public final class InfoButtonClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public InfoButtonClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        int formulaType = AppPreferences.getInstance(activity).getBmiFormulaType();
+        AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
+        builder.e(formulaType == 2
+                ? R.string.bmi_formula_chooser_dialog_option_2_title
+                : R.string.bmi_formula_chooser_dialog_option_1_title);
+        // For example "24.7 = weight/height^2".
+        builder.a.message = activity.bmiText.getText() + " = " + activity.buildFormulaText(formulaType);
+        builder.d(R.string.action_ok, null);
+        builder.show();
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zalrano.bmicalculator.ui.MainActivity;
+
+/**
+ * Focus of a main screen input: gaining it hides the result sheet and shows the calculate button.
+ */
+public class InputFocusListener implements View.OnFocusChangeListener {
+    public final MainActivity activity;
+
+    public InputFocusListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        if (hasFocus) {
+            activity.hideResultSheet(100L, 0L);
+            activity.showCalculateButton();
+        }
+    }
+}

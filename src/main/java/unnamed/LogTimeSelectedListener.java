@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+
+import com.zalrano.bmicalculator.data.db.entities.Log;
+
+import java.util.Calendar;
+
+/**
+ * Runs on the time picker's OK: the chosen time replaces the time of the log's createdAt, keeping
+ * its date.
+ */
+public final class LogTimeSelectedListener implements View.OnClickListener {
+    public final LogDetailSheet sheet;
+    public final tt0 picker;
+
+    public LogTimeSelectedListener(LogDetailSheet sheet, tt0 picker) {
+        this.sheet = sheet;
+        this.picker = picker;
+    }
+
+    @Override
+    public void onClick(View view) {
+        Log updated = LogUpdateCallback.copy(sheet.log);
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(updated.createdAt);
+        calendar.set(Calendar.HOUR_OF_DAY, picker.getHour());
+        calendar.set(Calendar.MINUTE, picker.getMinute());
+        updated.createdAt = calendar.getTimeInMillis();
+        sheet.viewModel.update(updated, new LogUpdateCallback(sheet, updated));
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.zalrano.bmicalculator.ui.MainActivity;
+
+/**
+ * Keeps weight input 1 in the preferences.
+ */
+public final class WeightInput1TextWatcher extends InputTextWatcher {
+
+    public WeightInput1TextWatcher(MainActivity mainActivity) {
+        super(mainActivity);
+    }
+
+    @Override
+    public final void store(AppPreferences preferences, String text) {
+        preferences.setLatestWeight1(text);
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.zalrano.bmicalculator.ui.MainActivity;
+
+/**
+ * Keeps weight input 2 in the preferences.
+ */
+public final class WeightInput2TextWatcher extends InputTextWatcher {
+
+    public WeightInput2TextWatcher(MainActivity mainActivity) {
+        super(mainActivity);
+    }
+
+    @Override
+    public final void store(AppPreferences preferences, String text) {
+        preferences.setLatestWeight2(text);
+    }
+}

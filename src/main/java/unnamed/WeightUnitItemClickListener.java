@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zalrano.bmicalculator.ui.MainActivity;
+
+/**
+ * A weight unit chosen (the item id is the unit id). The height unit follows into the same
+ * system: kg with cm, lb or st with feet and inches.
+ */
+public final class WeightUnitItemClickListener implements AdapterView.OnItemClickListener {
+    public final MainActivity activity;
+
+    public WeightUnitItemClickListener(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @Override
+    public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        setUnits(activity, (int) id, id == 3 ? 1 : 2);
+    }
+
+    /** Stores both units, shows them and recalculates. */
+    static void setUnits(MainActivity activity, int weightUnitId, int heightUnitId) {
+        AppPreferences preferences = AppPreferences.getInstance(activity);
+        preferences.setWeightUnitId(weightUnitId);
+        preferences.setHeightUnitId(heightUnitId);
+        activity.updateWeightUnitUi();
+        activity.updateHeightUnitUi();
+        activity.calculateBmiDefault();
+    }
+}

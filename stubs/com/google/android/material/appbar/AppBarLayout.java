@@ -1,0 +1,23 @@
+package com.google.android.material.appbar;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * Stand-in for Material's AppBarLayout: a vertical LinearLayout holding the toolbar and what sits
+ * under it. {@code Behavior.a} stands in for the behavior's drag callback type.
+ */
+public class AppBarLayout extends LinearLayout {
+
+    public AppBarLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+    }
+
+    public static class Behavior {
+
+        public static abstract class a {
+        }
+    }
+}

@@ -1,0 +1,55 @@
+package nl.dionsegijn.konfetti;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.util.AttributeSet;
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ParticleSystemBuilder;
+
+/**
+ * Stand-in for konfetti's KonfettiView: draws the running particle systems {@code f}, advancing
+ * each by the time since the last frame, and drops a system once it is done. {@code h} hears of
+ * each change in the number of running systems.
+ */
+public class KonfettiView extends View {
+
+    public final List<ParticleSystemBuilder> f = new ArrayList<>();
+    public OnParticleSystemUpdateListener h;
+    private long lastFrameTime = -1;
+
+    public KonfettiView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        long now = SystemClock.uptimeMillis();
+        float deltaSeconds = lastFrameTime < 0 ? 0f : (now - lastFrameTime) / 1000f;
+        lastFrameTime = now;
+        float density = getResources().getDisplayMetrics().density;
+        for (int i = f.size() - 1; i >= 0; i--) {
+            ParticleSystemBuilder builder = f.get(i);
+            builder.system.render(canvas, deltaSeconds, density, getHeight());
+            if (builder.system.isDone()) {
+                f.remove(i);
+                if (h != null) {
+                    h.onUpdated(this, builder, f.size());
+                }
+            }
+        }
+        if (f.isEmpty()) {
+            lastFrameTime = -1;
+        } else {
+            postInvalidateOnAnimation();
+        }
+    }
+
+    public interface OnParticleSystemUpdateListener {
+        void onUpdated(KonfettiView view, ParticleSystemBuilder system, int activeSystems);
+    }
+}

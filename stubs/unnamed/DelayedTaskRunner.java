@@ -1,0 +1,16 @@
+package unnamed;
+
+/** Stand-in for the library runnable DelayedTask posts: runs the task's times on its host. */
+public final class DelayedTaskRunner implements Runnable {
+
+    public final DelayedTask task;
+
+    public DelayedTaskRunner(DelayedTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void run() {
+        task.host.a(task.timestamp, task.elapsedTime);
+    }
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Stand-in for Material's RippleDrawableCompat (before Lollipop): the button's shape filled with
+ * the ripple color, stacked over the button instead of a RippleDrawable.
+ */
+public class ShapeAppearanceDrawable extends MaterialShapeDrawable {
+
+    public ShapeAppearanceDrawable(ShapeAppearanceModel shapeAppearanceModel) {
+        super(shapeAppearanceModel);
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Stand-in for Material's Shapeable: a drawable whose shape can be replaced. */
+public interface ShapeAwareDrawable {
+    void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel);
+}

@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.os.Handler;
+
+/**
+ * Stand-in for the library service host of DelayedTask: its service's scheduler (a Handler) and
+ * the times of the delayed task that last ran on it.
+ */
+public class TaskHost {
+
+    /** The host's service; its scheduler runs the host's work. */
+    public static class Service {
+        private final Handler scheduler;
+
+        public Service(Handler scheduler) {
+            this.scheduler = scheduler;
+        }
+
+        public Handler getScheduler() {
+            return scheduler;
+        }
+    }
+
+    public final Service service;
+    public long lastTimestamp;
+    public long lastElapsedTime;
+
+    public TaskHost(Service service) {
+        this.service = service;
+    }
+
+    public void a(long timestamp, long elapsedTime) {
+        lastTimestamp = timestamp;
+        lastElapsedTime = elapsedTime;
+    }
+}

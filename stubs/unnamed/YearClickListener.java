@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/** Stand-in for Material's year click listener: the calendar moves to that year, same month. */
+public final class YearClickListener implements View.OnClickListener {
+
+    public final YearAdapter adapter;
+    public final int year;
+
+    public YearClickListener(YearAdapter adapter, int year) {
+        this.adapter = adapter;
+        this.year = year;
+    }
+
+    @Override
+    public void onClick(View view) {
+        CalendarHost<?> host = adapter.calendarHolder;
+        host.current = new CalendarMonth(year, host.current.month);
+    }
+}

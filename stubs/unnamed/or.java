@@ -1,0 +1,42 @@
+package unnamed;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.Supplier;
+import java.util.logging.Logger;
+
+/**
+ * Stand-in for Google's transport DefaultScheduler (or): its backends by name ({@code c}), a guard
+ * ({@code e}) that runs store writes one at a time, and the events stored for upload ({@code d}).
+ */
+public class or {
+
+    public static final Logger f = Logger.getLogger("DefaultScheduler");
+
+    public final Backends c = new Backends();
+    public final Guard e = new Guard();
+    public final List<nq> d = new ArrayList<>();
+
+    /** Stand-in for the transport BackendRegistry. */
+    public static final class Backends {
+        private final Map<String, ir> backends = new HashMap<>();
+
+        public void register(String name, ir backend) {
+            backends.put(name, backend);
+        }
+
+        /** The backend registered under that name, or null. */
+        public ir a(String name) {
+            return backends.get(name);
+        }
+    }
+
+    /** Stand-in for the transport SynchronizationGuard: critical sections run one at a time. */
+    public static final class Guard {
+        public synchronized <T> T a(Supplier<T> criticalSection) {
+            return criticalSection.get();
+        }
+    }
+}

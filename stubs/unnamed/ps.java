@@ -1,0 +1,14 @@
+package unnamed;
+
+/** Stand-in for Google's transport EventStoreConfig base (ps): the event store's five limits. */
+public abstract class ps {
+    public abstract long getMaxStorageSizeInBytes();
+
+    public abstract int getLoadBatchSize();
+
+    public abstract int getCriticalSectionEnterTimeoutMs();
+
+    public abstract long getEventCleanUpAge();
+
+    public abstract int getMaxBlobByteSizePerRow();
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.EditText;
+
+/**
+ * Stand-in for AppCompat's AppCompatEditText (TextInputEditText's base class): a framework
+ * EditText.
+ */
+public class y1 extends EditText {
+
+    public y1(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
