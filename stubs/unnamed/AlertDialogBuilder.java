@@ -6,61 +6,48 @@ import android.content.DialogInterface;
 import android.view.View;
 
 /**
- * Stand-in for AppCompat's AlertDialog.Builder (its obfuscated names kept): collects the dialog's
- * parts in {@code a} and builds an android.app.AlertDialog from them.
+ * Stand-in for AppCompat's AlertDialog.Builder (obfuscated names kept) over android.app's: the
+ * parts callers set as fields wait in {@code a} until the dialog is created.
  */
 public class AlertDialogBuilder {
 
-    /** The dialog's parts. */
+    /** d title, k cancelable, l cancel listener; n items, r checked, v listener, used when s (multi-choice). */
     public static class Params {
-        /** Title. */
         public CharSequence d;
-        /** Cancelable, and the listener told on cancel. */
         public boolean k = true;
         public DialogInterface.OnCancelListener l;
-        /** Multi-choice items (when s), their checked flags and the listener told on each change. */
         public CharSequence[] n;
         public boolean[] r;
         public boolean s;
         public DialogInterface.OnMultiChoiceClickListener v;
-        public CharSequence message;
-        public View view;
-        public CharSequence positiveText;
-        public DialogInterface.OnClickListener positiveListener;
-        public CharSequence negativeText;
-        public DialogInterface.OnClickListener negativeListener;
     }
 
     public final Params a = new Params();
-    public final Context context;
-    public final int theme;
+    public final AlertDialog.Builder builder;
 
     public AlertDialogBuilder(Context context, int theme) {
-        this.context = context;
-        this.theme = theme;
+        builder = new AlertDialog.Builder(context, theme);
     }
 
     public Params getParams() {
         return a;
     }
 
-    /** Sets the title. */
+    /** Title. */
     public AlertDialogBuilder e(int titleId) {
-        a.d = context.getText(titleId);
+        a.d = builder.getContext().getText(titleId);
         return this;
     }
 
-    /** Sets the negative button. */
+    /** Negative button. */
     public AlertDialogBuilder c(int textId, DialogInterface.OnClickListener listener) {
-        a.negativeText = context.getText(textId);
-        a.negativeListener = listener;
+        builder.setNegativeButton(textId, listener);
         return this;
     }
 
-    /** Sets the positive button. */
+    /** Positive button. */
     public AlertDialogBuilder d(int textId, DialogInterface.OnClickListener listener) {
-        a.positiveText = context.getText(textId);
-        a.positiveListener = listener;
+        builder.setPositiveButton(textId, listener);
         return this;
     }
 
@@ -69,27 +56,19 @@ public class AlertDialogBuilder {
     }
 
     public AlertDialogBuilder setView(View view) {
-        a.view = view;
+        builder.setView(view);
         return this;
     }
 
     /** Creates the dialog. */
     public AlertDialog a() {
-        AlertDialog.Builder builder = new AlertDialog.Builder(context, theme)
-                .setTitle(a.d)
-                .setMessage(a.message)
-                .setView(a.view)
-                .setCancelable(a.k)
-                .setOnCancelListener(a.l)
-                .setPositiveButton(a.positiveText, a.positiveListener)
-                .setNegativeButton(a.negativeText, a.negativeListener);
+        builder.setTitle(a.d).setCancelable(a.k).setOnCancelListener(a.l);
         if (a.s) {
             builder.setMultiChoiceItems(a.n, a.r, a.v);
         }
         return builder.create();
     }
 
-    /** Creates and shows the dialog. */
     public AlertDialog show() {
         AlertDialog dialog = a();
         dialog.show();

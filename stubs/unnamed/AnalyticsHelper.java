@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stand-in for the log uploader's analytics reporter, a dependency LogStoreFactory passes to LogStore. */
+/** Stand-in for the log uploader's analytics reporter, one of LogStore's dependencies. */
 public class AnalyticsHelper {
 }

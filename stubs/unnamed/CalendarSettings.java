@@ -1,9 +1,6 @@
 package unnamed;
 
-/**
- * Stand-in for Material's CalendarConstraints: the first and last month a picker shows.
- * {@code f} is the same start month under the name yp0's callers read.
- */
+/** Stand-in for Material's CalendarConstraints: the first ({@code start}, also {@code f}) and last month a picker shows. */
 public final class CalendarSettings {
 
     public final CalendarMonth start;

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stand-in for the log uploader's configuration store, a dependency LogStoreFactory passes to LogStore. */
+/** Stand-in for the log uploader's configuration store, one of LogStore's dependencies. */
 public class ConfigStore {
 }

@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * Stand-in for Play services' continueWithTask runnable: runs the continuation on the completed
- * task and forwards the outcome of the task it returns to the listener (so to its task source); a
- * continuation that throws fails the task source.
+ * task and forwards the outcome of the task it returns to the listener; a throw fails the source.
  */
 public final class ContinuationRunnable<TResult, TContinuationResult> implements Runnable {
 
@@ -22,10 +21,6 @@ public final class ContinuationRunnable<TResult, TContinuationResult> implements
             next = listener.continuation.then(task);
         } catch (Exception e) {
             listener.taskSource.setException(e);
-            return;
-        }
-        if (next == null) {
-            listener.onError(new NullPointerException("Continuation returned null"));
             return;
         }
         next.addOnSuccessListener(Runnable::run, listener);

@@ -5,8 +5,8 @@ import android.content.Context;
 import java.util.List;
 
 /**
- * Stand-in for Room's DatabaseConfiguration: what RoomDatabase.Builder was given (the context, the
- * file name and the migrations), handed to the generated database when it creates its open helper.
+ * Stand-in for Room's DatabaseConfiguration: what RoomDatabase.Builder was given, handed to the
+ * generated database when it creates its open helper.
  */
 public class DatabaseConfiguration {
     public final Context context;

@@ -6,8 +6,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 /**
  * Stand-in for Room's FrameworkSQLiteOpenHelper: a SupportSQLiteOpenHelper over the framework
- * SQLiteOpenHelper, which opens the named file in the app's database directory at the callback's
- * version and calls the callback (inside its transaction) to create, upgrade or downgrade it.
+ * SQLiteOpenHelper, which calls the callback inside its transaction.
  */
 public class FrameworkSQLiteOpenHelper extends SupportSQLiteOpenHelper {
     private final SQLiteOpenHelper helper;
@@ -27,7 +26,7 @@ public class FrameworkSQLiteOpenHelper extends SupportSQLiteOpenHelper {
 
             @Override
             public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-                callback.onDowngrade(new SupportSQLiteDatabase(db), oldVersion, newVersion);
+                onUpgrade(db, oldVersion, newVersion);
             }
 
             @Override

@@ -1,9 +1,6 @@
 package unnamed;
 
-/**
- * Stand-in for Kotlin's Function1 (invoke, here onUpdate) as the Paging library's Java callers see
- * it. A load state listener is one: onLoadStatesChanged hands the states to onUpdate.
- */
+/** Stand-in for Kotlin's Function1 (invoke, here onUpdate); also a Paging load state listener. */
 public interface Function {
     Object onUpdate(Object value);
 

@@ -3,9 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.GestureDetector;
 
-/**
- * Stand-in for AndroidX's GestureDetectorCompat: wraps the framework GestureDetector.
- */
+/** Stand-in for AndroidX's GestureDetectorCompat: wraps the framework GestureDetector. */
 public class GestureDetectorCompat {
     public final GestureDetector mDetector;
 

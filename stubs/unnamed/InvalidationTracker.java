@@ -8,15 +8,14 @@ import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for Room's InvalidationTracker: the DAOs call notifyChanged after each write, and every
- * observer watching one of the written tables is told so, on the calling thread.
+ * Stand-in for Room's InvalidationTracker: the DAOs call notifyChanged after each write, and the
+ * observers of the written tables are told so on the calling thread.
  */
 public class InvalidationTracker {
     private final List<Observer> observers = new CopyOnWriteArrayList<>();
 
     public InvalidationTracker(RoomDatabase database, Map<String, String> shadowTablesMap,
             Map<String, Set<String>> viewTables, String... tableNames) {
-        // The DAOs name the changed tables themselves, so Room's table bookkeeping is not needed.
     }
 
     public void addObserver(Observer observer) {
@@ -38,10 +37,10 @@ public class InvalidationTracker {
     }
 
     public abstract static class Observer {
-        final Set<String> tables;
+        final List<String> tables;
 
         public Observer(String... tables) {
-            this.tables = new HashSet<>(Arrays.asList(tables));
+            this.tables = Arrays.asList(tables);
         }
 
         public abstract void onInvalidated(Set<String> tables);

@@ -1,7 +1,5 @@
 package unnamed;
 
-import android.animation.Animator;
-import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -14,11 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for AndroidX's ItemTouchHelper, swiping only. Its item touch listener takes a row that
- * is dragged sideways past the touch slop (in a direction the Callback allows), moves it with the
- * finger, and on release animates it out, when it went over half the list's width or was flung
- * faster than the escape velocity, then calls Callback.onSwiped; otherwise it animates it back.
- * A swiped row is put back in place (Callback.a) once the list detaches its view.
+ * Stand-in for AndroidX's ItemTouchHelper, swiping only: a row dragged sideways (as the Callback
+ * allows) follows the finger and, released past half the list's width, is swiped; else put back.
+ * HistoryActivity's fields are kept, though this swipe needs no animation, velocity or gestures.
  */
 public class ItemTouchHelper extends RecyclerView.ItemDecoration
         implements RecyclerView.OnChildAttachStateChangeListener {
@@ -37,47 +33,43 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration
     public float mMaxSwipeVelocity;
     public int mSlop;
     RecyclerView.ViewHolder mSelected;
-    float mInitialTouchX, mInitialTouchY, mDx;
+    float mInitialTouchX, mInitialTouchY;
 
     public final RecyclerView.OnItemTouchListener mOnItemTouchListener = new RecyclerView.OnItemTouchListener() {
         @Override
         public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
-            int action = e.getActionMasked();
-            if (action == MotionEvent.ACTION_DOWN) {
+            float dx = e.getX() - mInitialTouchX;
+            if (e.getActionMasked() == MotionEvent.ACTION_DOWN) {
                 mInitialTouchX = e.getX();
                 mInitialTouchY = e.getY();
-                if (mVelocityTracker != null) {
-                    mVelocityTracker.recycle();
+            } else if (e.getActionMasked() == MotionEvent.ACTION_MOVE && Math.abs(dx) > mSlop
+                    && Math.abs(dx) > Math.abs(e.getY() - mInitialTouchY)) {
+                View child = rv.findChildViewUnder(mInitialTouchX, mInitialTouchY);
+                RecyclerView.ViewHolder holder = child == null ? null : rv.getChildViewHolder(child);
+                if (holder != null && (mCallback.getSwipeDirs(rv, holder) & (dx > 0 ? RIGHT : LEFT)) != 0) {
+                    mSelected = holder;
                 }
-                mVelocityTracker = VelocityTracker.obtain();
-            } else if (action == MotionEvent.ACTION_MOVE && mSelected == null) {
-                selectForSwipe(e);
-            }
-            if (mVelocityTracker != null) {
-                mVelocityTracker.addMovement(e);
             }
             return mSelected != null;
         }
 
         @Override
         public void onTouchEvent(RecyclerView rv, MotionEvent e) {
-            if (mVelocityTracker != null) {
-                mVelocityTracker.addMovement(e);
-            }
-            if (mSelected == null) {
+            RecyclerView.ViewHolder holder = mSelected;
+            if (holder == null) {
                 return;
             }
-            switch (e.getActionMasked()) {
-                case MotionEvent.ACTION_MOVE:
-                    mDx = e.getX() - mInitialTouchX;
-                    mSelected.itemView.setTranslationX(mDx);
-                    break;
-                case MotionEvent.ACTION_UP:
-                    release(true);
-                    break;
-                case MotionEvent.ACTION_CANCEL:
-                    release(false);
-                    break;
+            float dx = e.getX() - mInitialTouchX;
+            holder.itemView.setTranslationX(dx);
+            int action = e.getActionMasked();
+            if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+                mSelected = null;
+                if (action == MotionEvent.ACTION_UP && Math.abs(dx) > rv.getWidth() / 2f) {
+                    // the row stays out until the list lets its view go
+                    mCallback.onSwiped(holder, dx > 0 ? RIGHT : LEFT);
+                } else {
+                    mCallback.a(holder);
+                }
             }
         }
     };
@@ -86,101 +78,23 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration
         mCallback = callback;
     }
 
-    void selectForSwipe(MotionEvent e) {
-        float dx = e.getX() - mInitialTouchX;
-        float dy = e.getY() - mInitialTouchY;
-        if (Math.abs(dx) <= mSlop || Math.abs(dx) <= Math.abs(dy)) {
-            return;
-        }
-        View child = mRecyclerView.findChildViewUnder(mInitialTouchX, mInitialTouchY);
-        if (child == null) {
-            return;
-        }
-        RecyclerView.ViewHolder holder = mRecyclerView.getChildViewHolder(child);
-        if ((mCallback.getSwipeDirs(mRecyclerView, holder) & (dx > 0 ? RIGHT : LEFT)) != 0) {
-            mSelected = holder;
-            mDx = dx;
-            holder.itemView.setTranslationX(dx);
-        }
-    }
-
-    void release(boolean up) {
-        RecyclerView.ViewHolder holder = mSelected;
-        mSelected = null;
-        int direction = 0;
-        if (up) {
-            mVelocityTracker.computeCurrentVelocity(1000, mMaxSwipeVelocity);
-            float velocity = mVelocityTracker.getXVelocity();
-            if (Math.abs(mDx) > mRecyclerView.getWidth() * 0.5f
-                    || (Math.abs(velocity) >= mSwipeEscapeVelocity && (velocity > 0) == (mDx > 0))) {
-                direction = mDx > 0 ? RIGHT : LEFT;
-            }
-        }
-        float target = direction == 0 ? 0 : Math.signum(mDx) * mRecyclerView.getWidth();
-        RecoverAnimation animation = new RecoverAnimation(holder, mDx, target, direction);
-        mRecoverAnimations.add(animation);
-        animation.mValueAnimator.start();
-    }
-
-    @Override
-    public void onChildViewAttachedToWindow(View view) {
-    }
-
+    /** A row the list lets go is put back in place, and a drag on it ends. */
     @Override
     public void onChildViewDetachedFromWindow(View view) {
-        if (mSelected != null && mSelected.itemView == view) {
-            mCallback.a(mSelected);
-            mSelected = null;
-        }
-        for (RecoverAnimation animation : new ArrayList<>(mRecoverAnimations)) {
-            if (animation.mViewHolder.itemView == view) {
-                mRecoverAnimations.remove(animation);
-                animation.mValueAnimator.cancel();
-                mCallback.a(animation.mViewHolder);
-            }
-        }
+        mCallback.a(mRecyclerView.getChildViewHolder(view));
+        mSelected = null;
     }
 
-    /** Moves a released row to its place (0) or out of the list, then ends the gesture. */
-    public class RecoverAnimation {
-        public final ValueAnimator mValueAnimator;
-        public final RecyclerView.ViewHolder mViewHolder;
-        boolean mCancelled;
-
-        RecoverAnimation(RecyclerView.ViewHolder holder, float from, float to, int direction) {
-            mViewHolder = holder;
-            mValueAnimator = ValueAnimator.ofFloat(from, to);
-            mValueAnimator.setDuration(250);
-            mValueAnimator.addUpdateListener(a -> holder.itemView.setTranslationX((float) a.getAnimatedValue()));
-            mValueAnimator.addListener(new AnimatorListenerAdapter() {
-                @Override
-                public void onAnimationCancel(Animator a) {
-                    mCancelled = true;
-                }
-
-                @Override
-                public void onAnimationEnd(Animator a) {
-                    if (mCancelled) {
-                        return;
-                    }
-                    if (direction == 0) {
-                        mRecoverAnimations.remove(RecoverAnimation.this);
-                        mCallback.a(holder);
-                    } else {
-                        // stays listed until the list detaches the row's view
-                        mCallback.onSwiped(holder, direction);
-                    }
-                }
-            });
-        }
+    /** Rows go back at once here, so none is ever listed. */
+    public static class RecoverAnimation {
+        public ValueAnimator mValueAnimator;
+        public RecyclerView.ViewHolder mViewHolder;
     }
 
-    /** Listens for gestures on the list; swiping needs none of them. */
     public class ItemTouchHelperGestureCallback extends GestureDetector.SimpleOnGestureListener {
         public boolean mShouldReactToLongPress = true;
     }
 
-    /** Decides which rows swipe and handles the swipe. */
     public abstract static class Callback {
         /** LEFT and/or RIGHT when the row may be swiped that way, 0 when not. */
         public abstract int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder);

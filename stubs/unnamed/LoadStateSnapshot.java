@@ -1,34 +1,22 @@
 package unnamed;
 
-/**
- * Stand-in for Paging's CombinedLoadStates: here only whether the source's append has reached the
- * end of its items.
- */
+/** Stand-in for Paging's CombinedLoadStates: only whether the source's append reached the end. */
 public final class LoadStateSnapshot {
-    public final LoadStates source;
+    public final LoadStates source = new LoadStates();
 
     public LoadStateSnapshot(boolean endOfPaginationReached) {
-        source = new LoadStates(new LoadState(endOfPaginationReached));
+        source.append.endOfPaginationReached = endOfPaginationReached;
     }
 
-    /** The states are immutable, so the snapshot is this object. */
     public LoadStateSnapshot snapshot() {
         return this;
     }
 
     public static final class LoadStates {
-        public final LoadState append;
-
-        LoadStates(LoadState append) {
-            this.append = append;
-        }
+        public final LoadState append = new LoadState();
     }
 
     public static final class LoadState {
-        public final boolean endOfPaginationReached;
-
-        LoadState(boolean endOfPaginationReached) {
-            this.endOfPaginationReached = endOfPaginationReached;
-        }
+        public boolean endOfPaginationReached;
     }
 }

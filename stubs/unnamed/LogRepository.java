@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stand-in for the log uploader's event repository, a dependency LogStoreFactory passes to LogStore. */
+/** Stand-in for the log uploader's event repository, one of LogStore's dependencies. */
 public class LogRepository {
 }

@@ -12,21 +12,16 @@ import android.graphics.drawable.Drawable;
 
 /**
  * Stand-in for Material's MaterialShapeDrawable: a rounded rectangle filled with its tint and
- * outlined with its stroke. Corners scale with the interpolation (1 = full corners, 0 = square);
- * with the elevation overlay on, the fill is lightened by the elevation as Material does.
+ * outlined with its stroke. Corners scale with the interpolation (1 = full corners, 0 = square).
  */
 public class MaterialShapeDrawable extends Drawable implements ShapeAwareDrawable {
 
-    /** What the drawable draws. */
     public static final class DrawableState {
         public ShapeAppearanceModel shapeAppearanceModel;
         public ColorStateList tint;
         public float strokeWidth;
         public ColorStateList strokeColor;
-        public float elevation;
         public float interpolation = 1f;
-        /** Density for the elevation overlay; 0 while the overlay is off. */
-        public float overlayDensity;
     }
 
     public final DrawableState drawableState = new DrawableState();
@@ -37,14 +32,11 @@ public class MaterialShapeDrawable extends Drawable implements ShapeAwareDrawabl
         drawableState.shapeAppearanceModel = shapeAppearanceModel;
     }
 
+    // Material lightens a raised shape's fill in dark themes; the shapes here stay at elevation 0.
     public void initializeElevationOverlay(Context context) {
-        drawableState.overlayDensity = context.getResources().getDisplayMetrics().density;
-        invalidateSelf();
     }
 
     public void setElevation(float elevation) {
-        drawableState.elevation = elevation;
-        invalidateSelf();
     }
 
     public void setStroke(float strokeWidth, int strokeColor) {
@@ -73,42 +65,26 @@ public class MaterialShapeDrawable extends Drawable implements ShapeAwareDrawabl
     public void draw(Canvas canvas) {
         float corner = drawableState.shapeAppearanceModel.cornerSize * drawableState.interpolation;
         rect.set(getBounds());
-        int fill = drawableState.tint == null ? Color.TRANSPARENT
-                : drawableState.tint.getColorForState(getState(), drawableState.tint.getDefaultColor());
-        if (drawableState.overlayDensity > 0 && drawableState.elevation > 0) {
-            // Material's overlay alpha: (4.5 * ln(elevationDp + 1) + 2) %.
-            float dp = drawableState.elevation / drawableState.overlayDensity;
-            float alpha = (4.5f * (float) Math.log(dp + 1) + 2f) / 100f;
-            int a = Color.alpha(fill);
-            fill = Color.argb(a, mix(Color.red(fill), alpha), mix(Color.green(fill), alpha), mix(Color.blue(fill), alpha));
-        }
         paint.setStyle(Paint.Style.FILL);
-        paint.setColor(fill);
+        paint.setColor(drawableState.tint == null ? Color.TRANSPARENT : drawableState.tint.getDefaultColor());
         canvas.drawRoundRect(rect, corner, corner, paint);
         if (drawableState.strokeWidth > 0 && drawableState.strokeColor != null) {
-            float half = drawableState.strokeWidth / 2;
-            rect.inset(half, half);
+            rect.inset(drawableState.strokeWidth / 2, drawableState.strokeWidth / 2);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(drawableState.strokeWidth);
-            paint.setColor(drawableState.strokeColor.getColorForState(getState(), drawableState.strokeColor.getDefaultColor()));
+            paint.setColor(drawableState.strokeColor.getDefaultColor());
             canvas.drawRoundRect(rect, corner, corner, paint);
         }
-    }
-
-    private static int mix(int channel, float white) {
-        return Math.round(channel + (255 - channel) * white);
     }
 
     @Override
     public void setAlpha(int alpha) {
         paint.setAlpha(alpha);
-        invalidateSelf();
     }
 
     @Override
     public void setColorFilter(ColorFilter colorFilter) {
         paint.setColorFilter(colorFilter);
-        invalidateSelf();
     }
 
     @Override

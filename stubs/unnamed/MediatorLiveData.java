@@ -6,14 +6,13 @@ import androidx.lifecycle.Observer;
 import java.util.HashMap;
 
 /**
- * Stand-in for androidx.lifecycle's MediatorLiveData: a LiveData that observes its sources while
- * it has active observers itself; each source's values go to that source's observer.
+ * Stand-in for androidx.lifecycle's MediatorLiveData: while it is observed, it observes its sources
+ * and hands their values to their observers.
  */
 public class MediatorLiveData<T> extends LiveData<T> {
     public final HashMap<LiveData<?>, Source<?>> mSources = new HashMap<>();
 
     @Override
-    @SuppressWarnings("unchecked")
     protected void onActive() {
         for (Source source : mSources.values()) {
             source.mLiveData.observeForever(source);
@@ -21,7 +20,6 @@ public class MediatorLiveData<T> extends LiveData<T> {
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     protected void onInactive() {
         for (Source source : mSources.values()) {
             source.mLiveData.removeObserver(source);

@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stand-in for the log uploader's HTTP client, a dependency LogStoreFactory passes to LogStore. */
+/** Stand-in for the log uploader's HTTP client, one of LogStore's dependencies. */
 public class NetworkClient {
 }

@@ -2,10 +2,7 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 
-/**
- * Stand-in for Paging's Pager: the page size and the factory making a new PagingSource for each
- * generation of the data (PagingLiveData.getLiveData runs it).
- */
+/** Stand-in for Paging's Pager: the page size and the factory of each new PagingSource. */
 public class Pager<T> {
     public final PagingConfig config;
     public final Function0<? extends PagingSource<T>> pagingSourceFactory;

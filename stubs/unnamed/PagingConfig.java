@@ -1,8 +1,6 @@
 package unnamed;
 
-/**
- * Stand-in for Paging's PagingConfig: how many items a page holds.
- */
+/** Stand-in for Paging's PagingConfig: how many items a page holds. */
 public class PagingConfig {
     public final int pageSize;
 

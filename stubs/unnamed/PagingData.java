@@ -1,9 +1,6 @@
 package unnamed;
 
-/**
- * Stand-in for Paging's PagingData: one generation of paged items, read from its PagingSource,
- * with the separators a Combiner puts between neighbouring items (insertSeparators).
- */
+/** Stand-in for Paging's PagingData: the items of a PagingSource, with a Combiner's separators. */
 public class PagingData<T> {
     public final PagingSource<?> source;
     public final Combiner separators;

@@ -6,20 +6,14 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Stand-in for the SafeParcel creator of ParcelableRecord: reads what writeToParcel writes. Each
- * field is a header int (id in the low 16 bits, byte size in the high 16, or 0xFFFF there and the
- * size in the next int) and its data; the whole record is one such field with id 20293. Fields not
- * present keep null, 0 or false; unknown ids are skipped.
+ * Stand-in for the SafeParcel creator of ParcelableRecord: reads what writeToParcel writes, fields
+ * missing there keeping null, 0 or false.
  */
 public final class ParcelableRecordCreator implements Parcelable.Creator<ParcelableRecord> {
 
     @Override
     public ParcelableRecord createFromParcel(Parcel in) {
-        int header = in.readInt();
-        if ((header & 0xFFFF) != 20293) {
-            throw new IllegalArgumentException("Expected object header, got 0x" + Integer.toHexString(header));
-        }
-        int end = size(in, header) + in.dataPosition();
+        int end = size(in, in.readInt()) + in.dataPosition();
         String name = null, subtitle = null, note = null, unit = null, tag = null, extra = null;
         String label = null, extraA = null, extraB = null;
         long timeA = 0, timeB = 0, createdAt = 0, startValue = 0, endValue = 0, updatedAt = 0;
@@ -28,7 +22,7 @@ public final class ParcelableRecordCreator implements Parcelable.Creator<Parcela
         Boolean enabled = null;
         List<String> tags = null;
         while (in.dataPosition() < end) {
-            header = in.readInt();
+            int header = in.readInt();
             int size = size(in, header);
             int start = in.dataPosition();
             switch (header & 0xFFFF) {
@@ -55,7 +49,6 @@ public final class ParcelableRecordCreator implements Parcelable.Creator<Parcela
                 case 23: tags = in.createStringArrayList(); break;
                 case 24: extraA = in.readString(); break;
                 case 25: extraB = in.readString(); break;
-                default: break;
             }
             in.setDataPosition(start + size);
         }
@@ -64,6 +57,7 @@ public final class ParcelableRecordCreator implements Parcelable.Creator<Parcela
                 extraA, extraB);
     }
 
+    /** A header int has the id in its low 16 bits and the size in the high 16, or 0xFFFF there and the size next. */
     private static int size(Parcel in, int header) {
         return (header & 0xFFFF0000) == 0xFFFF0000 ? in.readInt() : (header >>> 16);
     }

@@ -3,8 +3,8 @@ package unnamed;
 import nl.dionsegijn.konfetti.KonfettiView;
 
 /**
- * Stand-in for konfetti's ParticleSystem builder: the settings of one confetti burst on
- * {@code view}, and the {@code system} that runs it.
+ * Stand-in for konfetti's ParticleSystem builder: one burst's settings and the {@code system}
+ * running it.
  */
 public class ParticleSystemBuilder {
 

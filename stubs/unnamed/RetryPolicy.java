@@ -1,5 +1,5 @@
 package unnamed;
 
-/** Stand-in for the log uploader's retry policy, a dependency LogStoreFactory passes to LogStore. */
+/** Stand-in for the log uploader's retry policy, one of LogStore's dependencies. */
 public class RetryPolicy {
 }

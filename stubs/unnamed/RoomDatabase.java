@@ -8,24 +8,18 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for Room's RoomDatabase: the base of the generated database class. It holds the open
- * helper and the invalidation tracker the subclass creates; the file opens on the first use of
- * getOpenHelper().getWritableDatabase().
+ * Stand-in for Room's RoomDatabase: the base of the generated database class, holding the open
+ * helper and the invalidation tracker it creates.
  */
 public abstract class RoomDatabase {
-    private SupportSQLiteOpenHelper openHelper;
-    private InvalidationTracker invalidationTracker;
+    SupportSQLiteOpenHelper openHelper;
+    InvalidationTracker invalidationTracker;
 
     public abstract SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration);
 
     public abstract InvalidationTracker createInvalidationTracker();
 
     public abstract Map<Class<?>, List<Class<?>>> getRequiredTypeConverters();
-
-    public void init(DatabaseConfiguration configuration) {
-        openHelper = createOpenHelper(configuration);
-        invalidationTracker = createInvalidationTracker();
-    }
 
     public SupportSQLiteOpenHelper getOpenHelper() {
         return openHelper;
@@ -39,10 +33,7 @@ public abstract class RoomDatabase {
         openHelper.close();
     }
 
-    /**
-     * Builds the database: finds the generated class named {@code <Class>_Impl} beside the given
-     * class, creates it and initialises it with the collected configuration.
-     */
+    /** Builds the generated class named {@code <Class>_Impl} beside the given class. */
     public static class Builder<T extends RoomDatabase> {
         private final Context context;
         private final Class<T> klass;
@@ -63,12 +54,12 @@ public abstract class RoomDatabase {
         public T build() {
             T database;
             try {
-                database = klass.cast(Class.forName(klass.getName() + "_Impl")
-                        .getDeclaredConstructor().newInstance());
+                database = klass.cast(Class.forName(klass.getName() + "_Impl").getDeclaredConstructor().newInstance());
             } catch (ReflectiveOperationException e) {
-                throw new RuntimeException("Cannot create the implementation of " + klass.getName(), e);
+                throw new RuntimeException(e);
             }
-            database.init(new DatabaseConfiguration(context, name, migrations));
+            database.openHelper = database.createOpenHelper(new DatabaseConfiguration(context, name, migrations));
+            database.invalidationTracker = database.createInvalidationTracker();
             return database;
         }
     }

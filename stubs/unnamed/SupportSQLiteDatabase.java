@@ -1,14 +1,15 @@
 package unnamed;
 
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteCursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteProgram;
 import android.database.sqlite.SQLiteStatement;
 
 /**
- * Stand-in for Room's SupportSQLiteDatabase: wraps a framework SQLiteDatabase. Statements take `?`
- * parameters bound by type (null, whole numbers, floating point, text).
+ * Stand-in for Room's SupportSQLiteDatabase: wraps a framework SQLiteDatabase; statements take `?`
+ * parameters bound by their Java type.
  */
 public class SupportSQLiteDatabase {
     public final SQLiteDatabase database;
@@ -46,16 +47,7 @@ public class SupportSQLiteDatabase {
 
     private static void bind(SQLiteProgram program, Object[] args) {
         for (int i = 0; i < args.length; i++) {
-            Object arg = args[i];
-            if (arg == null) {
-                program.bindNull(i + 1);
-            } else if (arg instanceof Float || arg instanceof Double) {
-                program.bindDouble(i + 1, ((Number) arg).doubleValue());
-            } else if (arg instanceof Number) {
-                program.bindLong(i + 1, ((Number) arg).longValue());
-            } else {
-                program.bindString(i + 1, arg.toString());
-            }
+            DatabaseUtils.bindObjectToProgram(program, i + 1, args[i]);
         }
     }
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Stand-in for Room's SupportSQLiteOpenHelper: opens a database file on first use and hands the
- * creation, upgrade, downgrade and open steps to its Callback.
+ * creation, upgrade (and downgrade) and open steps to its Callback.
  */
 public abstract class SupportSQLiteOpenHelper {
 
@@ -20,8 +20,6 @@ public abstract class SupportSQLiteOpenHelper {
         public abstract void onCreate(SupportSQLiteDatabase db);
 
         public abstract void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion);
-
-        public abstract void onDowngrade(SupportSQLiteDatabase db, int oldVersion, int newVersion);
 
         public abstract void onOpen(SupportSQLiteDatabase db);
     }

@@ -16,10 +16,6 @@ public class Task<T> {
     public boolean complete;
     private final List<Runnable> pending = new ArrayList<>();
 
-    public Task<T> addOnCompleteListener(Executor executor, CompletionListener<T> listener) {
-        return whenComplete(executor, () -> listener.onComplete(this));
-    }
-
     public Task<T> addOnSuccessListener(Executor executor, SuccessListener<? super T> listener) {
         return whenComplete(executor, () -> {
             if (!canceled && exception == null) listener.onSuccess(result);
@@ -38,29 +34,21 @@ public class Task<T> {
         });
     }
 
-    private Task<T> whenComplete(Executor executor, Runnable listener) {
-        Runnable onExecutor = () -> executor.execute(listener);
-        synchronized (this) {
-            if (!complete) {
-                pending.add(onExecutor);
-                return this;
-            }
-        }
-        onExecutor.run();
+    private synchronized Task<T> whenComplete(Executor executor, Runnable listener) {
+        pending.add(() -> executor.execute(listener));
+        if (complete) runPending();
         return this;
     }
 
-    protected void complete(T result, Exception exception, boolean canceled) {
-        List<Runnable> listeners;
-        synchronized (this) {
-            if (complete) throw new IllegalStateException("Task is already complete");
-            this.result = result;
-            this.exception = exception;
-            this.canceled = canceled;
-            complete = true;
-            listeners = new ArrayList<>(pending);
-            pending.clear();
-        }
-        for (Runnable listener : listeners) listener.run();
+    protected synchronized void complete(T result, Exception exception, boolean canceled) {
+        this.result = result;
+        this.exception = exception;
+        this.canceled = canceled;
+        complete = true;
+        runPending();
+    }
+
+    private void runPending() {
+        while (!pending.isEmpty()) pending.remove(0).run();
     }
 }

@@ -2,13 +2,9 @@ package unnamed;
 
 import android.os.Handler;
 
-/**
- * Stand-in for the library service host of DelayedTask: its service's scheduler (a Handler) and
- * the times of the delayed task that last ran on it.
- */
+/** Stand-in for the library service host of DelayedTask: its service's scheduler and the times last run on it. */
 public class TaskHost {
 
-    /** The host's service; its scheduler runs the host's work. */
     public static class Service {
         private final Handler scheduler;
 

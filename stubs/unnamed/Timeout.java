@@ -1,11 +1,5 @@
 package unnamed;
 
-/** Stand-in for Okio's Timeout: how long an operation may block, in nanoseconds (0 = no limit). */
+/** Stand-in for Okio's Timeout: what a sink's timeout() hands out. */
 public class Timeout {
-
-    public final long timeoutNanos;
-
-    public Timeout(long timeoutNanos) {
-        this.timeoutNanos = timeoutNanos;
-    }
 }

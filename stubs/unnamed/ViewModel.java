@@ -1,9 +1,6 @@
 package unnamed;
 
-/**
- * Stand-in for androidx.lifecycle's ViewModel: data kept for a screen across its recreation;
- * onCleared runs when its store is cleared for good.
- */
+/** Stand-in for androidx.lifecycle's ViewModel: a screen's data; onCleared runs when its store is cleared. */
 public abstract class ViewModel {
 
     public void onCleared() {

@@ -5,13 +5,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Stand-in for the obfuscated library executor behind ExecutorHolder.BACKGROUND_EXECUTOR: runs
- * tasks one after another on a single background thread. The thread is a daemon so it does not keep
- * a JVM host (Robolectric) alive.
+ * Stand-in for the obfuscated library executor behind ExecutorHolder.BACKGROUND_EXECUTOR: one
+ * background daemon thread (so it does not keep the JVM alive) runs the tasks in turn.
  */
 public final class dn0 implements Executor {
     private final ExecutorService thread = Executors.newSingleThreadExecutor(task -> {
-        Thread t = new Thread(task, "dn0-background");
+        Thread t = new Thread(task);
         t.setDaemon(true);
         return t;
     });

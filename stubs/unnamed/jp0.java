@@ -1,31 +1,48 @@
 package unnamed;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
 
 /**
- * Stand-in for Material's MaterialCalendar (jp0) as its month list sees it: the month shown
- * ({@code c0}) and the months list, which pages through yp0's months; scrolling it updates the
- * month and the month button through PickerScrollListener.
+ * Stand-in for Material's MaterialCalendar (jp0): the month shown ({@code c0}) and a list of yp0's
+ * months; scrolling it updates the month and the month button through PickerScrollListener.
  */
 public class jp0 {
 
     public final RecyclerView months;
-    public final MonthsLayoutManager layoutManager;
     public CalendarMonth c0;
 
     public jp0(RecyclerView months, yp0 adapter, MaterialButton monthButton) {
         this.months = months;
-        this.layoutManager = new MonthsLayoutManager(months);
         this.c0 = adapter.g(0);
-        months.setLayoutManager(layoutManager);
+        months.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
         months.setAdapter(adapter);
         months.addOnScrollListener(new PickerScrollListener(this, adapter, monthButton));
         monthButton.setText(c0.w(adapter.d));
     }
 
-    public MonthsLayoutManager c0() {
-        return layoutManager;
+    /** Material returns the list's layout manager; here the picker answers k1 and l1 itself. */
+    public jp0 c0() {
+        return this;
+    }
+
+    /** The first (k1) and last (l1) visible month positions. */
+    public int k1() {
+        return edge(false);
+    }
+
+    public int l1() {
+        return edge(true);
+    }
+
+    private int edge(boolean last) {
+        int edge = RecyclerView.NO_POSITION;
+        for (int i = 0; i < months.getChildCount(); i++) {
+            int p = months.getChildViewHolder(months.getChildAt(i)).getAdapterPosition();
+            edge = edge == RecyclerView.NO_POSITION || (p > edge) == last ? p : edge;
+        }
+        return edge;
     }
 }

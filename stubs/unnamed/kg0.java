@@ -3,10 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the obfuscated controller parent (kg0): the controllers attached to it and those
- * whose timer fired, in order.
- */
+/** Stand-in for the obfuscated controller parent (kg0): its attached controllers and those whose timer fired. */
 public class kg0 {
 
     public final List<qg0> children = new ArrayList<>();

@@ -1,13 +1,5 @@
 package unnamed;
 
-/** Stand-in for Google's transport EventInternal (nq): an event's transport name and payload. */
+/** Stand-in for Google's transport EventInternal (nq): an event; nothing here reads its contents. */
 public final class nq {
-
-    public final String transportName;
-    public final byte[] payload;
-
-    public nq(String transportName, byte[] payload) {
-        this.transportName = transportName;
-        this.payload = payload;
-    }
 }

@@ -6,12 +6,10 @@ import java.util.function.Supplier;
 public final class nr implements Supplier<Object> {
 
     public final or runtime;
-    public final qq context;
     public final nq event;
 
     public nr(or runtime, qq context, nq event) {
         this.runtime = runtime;
-        this.context = context;
         this.event = event;
     }
 

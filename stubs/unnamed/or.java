@@ -3,7 +3,6 @@ package unnamed;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 import java.util.function.Supplier;
 import java.util.logging.Logger;
 
@@ -19,21 +18,14 @@ public class or {
     public final Guard e = new Guard();
     public final List<nq> d = new ArrayList<>();
 
-    /** Stand-in for the transport BackendRegistry. */
-    public static final class Backends {
-        private final Map<String, ir> backends = new HashMap<>();
-
-        public void register(String name, ir backend) {
-            backends.put(name, backend);
-        }
-
-        /** The backend registered under that name, or null. */
+    /** Stand-in for the transport BackendRegistry: {@code a} is the backend of a name, or null. */
+    public static final class Backends extends HashMap<String, ir> {
         public ir a(String name) {
-            return backends.get(name);
+            return get(name);
         }
     }
 
-    /** Stand-in for the transport SynchronizationGuard: critical sections run one at a time. */
+    /** Stand-in for the transport SynchronizationGuard. */
     public static final class Guard {
         public synchronized <T> T a(Supplier<T> criticalSection) {
             return criticalSection.get();

@@ -2,8 +2,7 @@ package unnamed;
 
 /**
  * Stand-in for the obfuscated controller base (qg0): a controller under a parent kg0. {@code b()}
- * attaches it to the parent on first use; {@code v()} says whether it runs its timer directly,
- * without a handler.
+ * attaches it to the parent on first use; {@code v()} says whether it runs its timer without a handler.
  */
 public abstract class qg0 {
 

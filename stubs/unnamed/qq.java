@@ -1,6 +1,6 @@
 package unnamed;
 
-/** Stand-in for Google's transport TransportContext (qq): which backend an event goes to. */
+/** Stand-in for Google's transport TransportContext (qq): {@code b} names the backend an event goes to. */
 public final class qq {
 
     public final String backendName;

@@ -1,11 +1,9 @@
 package unnamed;
 
-/**
- * Stand-in for RecyclerView's DiffUtil (obfuscated tg); only its item callback `e` is used.
- */
+/** Stand-in for RecyclerView's DiffUtil (obfuscated tg); only its item callback `e` is used. */
 public final class tg {
 
-    /** DiffUtil.ItemCallback: a tells whether two items show the same contents, b whether they are the same item. */
+    /** ItemCallback: a = same contents, b = same item. */
     public abstract static class e<T> {
         public abstract boolean a(T oldItem, T newItem);
 

@@ -1,9 +1,8 @@
 package unnamed;
 
 /**
- * Stand-in for the obfuscated callback helper (tk0): sends the controller's timer (vk0) through the
- * controller's handler when asked and one exists (after timeout ms for a timer, else at once), or
- * runs it here when the controller works without a handler. Returns whether it was sent or ran.
+ * Stand-in for the obfuscated callback helper (tk0): posts the controller's timer (vk0) to its handler,
+ * or runs it when the controller works without one; says whether it was posted or ran.
  */
 public final class tk0 {
 

@@ -13,12 +13,10 @@ import java.util.LinkedHashSet;
 
 /**
  * Stand-in for Material's MaterialTimePicker: a dialog with a TimePicker set from the
- * "TIME_PICKER_TIME_MODEL" wt0 argument. OK copies the chosen time into that model and runs the
- * j0 listeners.
+ * "TIME_PICKER_TIME_MODEL" wt0 argument; OK runs the j0 listeners.
  */
 public class tt0 extends DialogFragment implements DialogInterface.OnClickListener {
     public final LinkedHashSet<View.OnClickListener> j0 = new LinkedHashSet<>();
-    public wt0 time;
     public TimePicker timePicker;
 
     public void X(Bundle args) {
@@ -30,16 +28,16 @@ public class tt0 extends DialogFragment implements DialogInterface.OnClickListen
     }
 
     public int getHour() {
-        return time.i;
+        return timePicker.getHour();
     }
 
     public int getMinute() {
-        return time.j;
+        return timePicker.getMinute();
     }
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        time = getArguments().getParcelable("TIME_PICKER_TIME_MODEL");
+        wt0 time = getArguments().getParcelable("TIME_PICKER_TIME_MODEL");
         timePicker = new TimePicker(getActivity());
         timePicker.setIs24HourView(time.h == 1);
         timePicker.setHour(time.i);
@@ -53,12 +51,8 @@ public class tt0 extends DialogFragment implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        time.i = timePicker.getHour();
-        time.j = timePicker.getMinute();
-        time.l = time.i >= 12 ? 1 : 0;
-        View button = ((AlertDialog) dialog).getButton(which);
         for (View.OnClickListener listener : j0) {
-            listener.onClick(button);
+            listener.onClick(((AlertDialog) dialog).getButton(which));
         }
     }
 }

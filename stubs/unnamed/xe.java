@@ -3,15 +3,13 @@ package unnamed;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Stand-in for Paging's PagingDataAdapter (obfuscated xe): a RecyclerView adapter over the list its
- * differ keeps for the submitted PagingData. g(position) reads an item, loading the next page when
- * the position nears the loaded end; null is an item not loaded yet.
+ * Stand-in for Paging's PagingDataAdapter (obfuscated xe): an adapter over its differ's list;
+ * g(position) reads an item. Each update is shown whole, so the item callback goes unused.
  */
 public abstract class xe<T, VH extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<VH> {
-    public final Differ<T> differ;
+    public final Differ<T> differ = new Differ<>(new PagingDifferBase<>(this));
 
     public xe(tg.e<T> diffCallback) {
-        differ = new Differ<>(new PagingDifferBase<>(this, diffCallback));
     }
 
     public T g(int position) {
@@ -20,7 +18,7 @@ public abstract class xe<T, VH extends RecyclerView.ViewHolder> extends Recycler
 
     @Override
     public int getItemCount() {
-        return differ.differBase.getItemCount();
+        return differ.differBase.items.size();
     }
 
     @SuppressWarnings("unchecked")
@@ -28,7 +26,7 @@ public abstract class xe<T, VH extends RecyclerView.ViewHolder> extends Recycler
         differ.differBase.submitData((PagingData<T>) data);
     }
 
-    /** AsyncPagingDataDiffer: holds the differ doing the work. */
+    /** AsyncPagingDataDiffer. */
     public static final class Differ<T> {
         public final PagingDifferBase<T> differBase;
 

@@ -5,8 +5,7 @@ import android.util.AttributeSet;
 import android.widget.EditText;
 
 /**
- * Stand-in for AppCompat's AppCompatEditText (TextInputEditText's base class): a framework
- * EditText.
+ * Stand-in for AppCompat's AppCompatEditText (TextInputEditText's base class).
  */
 public class y1 extends EditText {
 

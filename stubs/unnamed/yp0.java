@@ -8,9 +8,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Stand-in for Material's MonthsPagerAdapter (yp0): one page per month from the settings' start
- * to their end, each as wide as the list and showing the month's name; page n is the n-th month
- * after the start.
+ * Stand-in for Material's MonthsPagerAdapter (yp0): one list-wide page per month from the settings'
+ * start to their end, showing the month's name; page n is the n-th month after the start.
  */
 public class yp0 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 

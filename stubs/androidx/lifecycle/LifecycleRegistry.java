@@ -1,18 +1,16 @@
 package androidx.lifecycle;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.Map;
+import java.util.List;
 
 /**
- * Stand-in for androidx.lifecycle's LifecycleRegistry: holds the owner's state, moved by
- * handleLifecycleEvent, and tells each observer every event. An observer added later is first
- * brought up to the current state.
+ * Stand-in for androidx.lifecycle's LifecycleRegistry: the owner's state, moved by
+ * handleLifecycleEvent and told to each observer (LiveData's); a new observer is first brought up to it.
  */
 public class LifecycleRegistry extends Lifecycle {
 
     private final LifecycleOwner owner;
-    private final Map<LifecycleObserver, LifecycleEventObserver> observers = new LinkedHashMap<>();
+    private final List<LifecycleEventObserver> observers = new ArrayList<>();
     private State state = State.INITIALIZED;
 
     public LifecycleRegistry(LifecycleOwner owner) {
@@ -21,8 +19,8 @@ public class LifecycleRegistry extends Lifecycle {
 
     @Override
     public void addObserver(LifecycleObserver observer) {
-        LifecycleEventObserver eventObserver = Lifecycling.lifecycleEventObserver(observer);
-        observers.put(observer, eventObserver);
+        LifecycleEventObserver eventObserver = (LifecycleEventObserver) observer;
+        observers.add(eventObserver);
         for (State s = State.INITIALIZED; s.compareTo(state) < 0; ) {
             Event event = Event.upFrom(s);
             eventObserver.onStateChanged(owner, event);
@@ -42,8 +40,8 @@ public class LifecycleRegistry extends Lifecycle {
 
     public void handleLifecycleEvent(Event event) {
         state = event.getTargetState();
-        // observers may remove themselves while being told
-        for (LifecycleEventObserver observer : new ArrayList<>(observers.values())) {
+        // a copy, as observers may remove themselves while told
+        for (LifecycleEventObserver observer : new ArrayList<>(observers)) {
             observer.onStateChanged(owner, event);
         }
     }

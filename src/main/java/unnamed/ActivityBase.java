@@ -12,8 +12,8 @@ import androidx.lifecycle.LifecycleRegistry;
 import com.google.android.material.snackbar.Snackbar;
 
 /**
- * Base of the app's activities: layout direction and tablet flags, a lifecycle for LiveData, the
- * view models kept across recreation, and snackbars.
+ * Base of the app's activities: layout flags, view models, snackbars and a lifecycle for LiveData,
+ * which only tells started from stopped, so resume and pause are left out.
  */
 public abstract class ActivityBase extends Activity implements LifecycleOwner {
 
@@ -21,7 +21,7 @@ public abstract class ActivityBase extends Activity implements LifecycleOwner {
     public boolean isTablet;
 
     public final LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
-    public ViewModelStore viewModelStore;
+    public final ViewModelStore viewModelStore = new ViewModelStore();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,18 +38,6 @@ public abstract class ActivityBase extends Activity implements LifecycleOwner {
     }
 
     @Override
-    protected void onResume() {
-        super.onResume();
-        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
-    }
-
-    @Override
-    protected void onPause() {
-        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
-        super.onPause();
-    }
-
-    @Override
     protected void onStop() {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         super.onStop();
@@ -58,10 +46,7 @@ public abstract class ActivityBase extends Activity implements LifecycleOwner {
     @Override
     protected void onDestroy() {
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
-        // a recreated activity gets the same store through onRetainNonConfigurationInstance
-        if (viewModelStore != null && !isChangingConfigurations()) {
-            viewModelStore.clear();
-        }
+        viewModelStore.clear();
         super.onDestroy();
     }
 
@@ -71,15 +56,6 @@ public abstract class ActivityBase extends Activity implements LifecycleOwner {
     }
 
     public ViewModelStore getViewModelStore() {
-        if (viewModelStore == null) {
-            Object retained = getLastNonConfigurationInstance();
-            viewModelStore = retained instanceof ViewModelStore ? (ViewModelStore) retained : new ViewModelStore();
-        }
-        return viewModelStore;
-    }
-
-    @Override
-    public Object onRetainNonConfigurationInstance() {
         return viewModelStore;
     }
 

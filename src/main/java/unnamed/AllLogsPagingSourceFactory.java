@@ -21,11 +21,6 @@ public class AllLogsPagingSourceFactory implements Function0<PagingSource<Log>> 
         LogDao dao = viewModel.logDetailViewModel.getLogDao();
         return new LimitOffsetPagingSource<Log>(viewModel.database, "logs") {
             @Override
-            public int count() {
-                return dao.count();
-            }
-
-            @Override
             public List<Log> load(int limit, int offset) {
                 return dao.getPage(limit, offset);
             }

@@ -17,7 +17,7 @@ public class AndroidViewModelFactory implements ViewModelFactory {
         try {
             return modelClass.getConstructor(Application.class).newInstance(application);
         } catch (ReflectiveOperationException e) {
-            throw new RuntimeException("Cannot create an instance of " + modelClass, e);
+            throw new RuntimeException(e);
         }
     }
 }

@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.zalrano.bmicalculator.ui.MainActivity;
 
-/**
- * The calculate button: an explicit calculation.
- */
 public final class CalculateClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
@@ -20,8 +17,8 @@ public final class CalculateClickListener implements View.OnClickListener {
     }
 
     /**
-     * Asked for by the user (button or keyboard done): empty fields are marked and the first gets
-     * focus, and a normal result brings confetti again. A shown result closes the keyboard.
+     * Asked for by the user (button or keyboard done): empty fields are marked and focused, a normal
+     * result brings confetti again, a shown result closes the keyboard.
      */
     static void calculate(MainActivity activity) {
         activity.setHasPendingErrors(true);

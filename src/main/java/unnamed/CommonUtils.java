@@ -17,20 +17,11 @@ import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.Map;
-import java.util.WeakHashMap;
 
-/**
- * The app's shared helpers: the BMI rules, unit formatting, keyboard, date, tint and parcel helpers,
- * and the analytics calls.
- */
+/** The app's shared helpers: BMI rules, unit formatting, keyboard, date, tint, parcel and analytics. */
 public final class CommonUtils {
 
-    private static final float POUND_IN_GRAMS = 453.59237f;
-
-    private static final Map<ViewModel, CoroutineScope> viewModelScopes = new WeakHashMap<>();
-
-    /** bmi is null when the inputs give no finite positive number. */
+    /** bmi is null when the inputs give no finite positive number; suggested weights in the input's unit. */
     public static final class BmiResult {
         public final Float bmi;
         public final float suggestedMinWeight;
@@ -43,17 +34,17 @@ public final class CommonUtils {
         }
     }
 
-    /** Formula 1: kg/m². Formula 2: 1.3·kg/m^2.5. Suggested weights in kg. */
+    /** Formula 1: kg/m². Formula 2: 1.3·kg/m^2.5. */
     public static BmiResult calculateBmiMetric(int formula, float heightInMetres, float weightInKilograms) {
         return calculateBmi(formula == 2 ? 1.3 : 1.0, formula, heightInMetres, weightInKilograms);
     }
 
-    /** Formula 1: 703·lb/in². Formula 2: 5734·lb/in^2.5. Suggested weights in lb. */
+    /** Formula 1: 703·lb/in². Formula 2: 5734·lb/in^2.5. */
     public static BmiResult calculateBmiImperial(int formula, float heightInInches, float weightInPounds) {
         return calculateBmi(formula == 2 ? 5734.0 : 703.0, formula, heightInInches, weightInPounds);
     }
 
-    // bmi = factor * weight / height^exponent; the suggested range is the weight giving 18.5 and 25
+    // the suggested range is the weights giving 18.5 and 25
     private static BmiResult calculateBmi(double factor, int formula, float height, float weight) {
         double heightPower = Math.pow(height, formula == 2 ? 2.5 : 2.0);
         double bmi = factor * weight / heightPower;
@@ -62,7 +53,6 @@ public final class CommonUtils {
                 (float) (18.5 * heightPower / factor), (float) (25 * heightPower / factor));
     }
 
-    /** 1 underweight (below 18.5), 2 normal, 3 pre-obesity (from 25), 4, 5, 6 obesity classes (30, 35, 40). */
     public static int getBmiCategory(float bmi) {
         if (bmi < 18.5f) return 1;
         if (bmi < 25f) return 2;
@@ -72,90 +62,63 @@ public final class CommonUtils {
         return 6;
     }
 
-    /** 0 for a null bmi, else getBmiCategory. */
     public static int getBmiCategoryId(Float bmi) {
         return bmi == null ? 0 : getBmiCategory(bmi);
     }
 
     public static String getBmiCategoryName(int categoryId) {
-        switch (categoryId) {
-            case 1: return "underweight";
-            case 2: return "normal";
-            case 3: return "preobesity";
-            case 4: return "obesity1";
-            case 5: return "obesity2";
-            case 6: return "obesity3";
-            default: return "unknown";
-        }
+        return new String[]{"unknown", "underweight", "normal", "preobesity", "obesity1", "obesity2", "obesity3"}[categoryId];
     }
 
-    /** One decimal in the default locale; "--" for null. */
     public static String formatBmi(Float bmi) {
         return bmi == null ? "--" : String.format(Locale.getDefault(), "%.1f", bmi);
     }
 
-    /** A Log's height: metres (unit 1) shown in cm, inches (unit 2) shown as feet and inches. */
+    /** A Log's height: metres (unit 1) shown in cm, inches (unit 2) as feet and inches. */
     public static String formatHeight(Context context, int unit, float height) {
-        if (unit == 2) {
-            float inches = Math.round(height * 10) / 10f;
-            int feet = (int) (inches / 12);
-            return feet + " ft " + formatNumber(inches - feet * 12) + " in";
-        }
-        return formatNumber(height * 100) + " cm";
+        return unit == 2 ? formatParts(height, 12, " ft ", " in") : formatNumber(height * 100) + " cm";
     }
 
-    /** A Log's weight: kg (unit 3), lb (unit 4) or, for unit 5, the pounds shown as stones and pounds. */
+    /** A Log's weight: kg (unit 3), lb (unit 4) or, for unit 5, the pounds as stones and pounds. */
     public static String formatWeight(Context context, int unit, float weight) {
-        if (unit == 5) {
-            float pounds = Math.round(weight * 10) / 10f;
-            int stones = (int) (pounds / 14);
-            return stones + " st " + formatNumber(pounds - stones * 14) + " lb";
-        }
-        return formatNumber(weight) + (unit == 3 ? " kg" : " lb");
+        return unit == 5 ? formatParts(weight, 14, " st ", " lb") : formatNumber(weight) + (unit == 3 ? " kg" : " lb");
     }
 
-    // at most one decimal, none when whole
+    // rounded first, so 71.96 in reads 6 ft 0 in
+    private static String formatParts(float small, int perBig, String bigUnit, String smallUnit) {
+        float rounded = Math.round(small * 10) / 10f;
+        int big = (int) (rounded / perBig);
+        return big + bigUnit + formatNumber(rounded - big * perBig) + smallUnit;
+    }
+
     private static String formatNumber(float value) {
         return new DecimalFormat("0.#").format(value);
     }
 
     public static float getWeightInGrams(float weight1, float weight2, int weightUnitId) {
-        switch (weightUnitId) {
-            case 3: return weight1 * 1000f;
-            case 5: return (weight1 * 14 + weight2) * POUND_IN_GRAMS;
-            default: return weight1 * POUND_IN_GRAMS;
-        }
+        return weightUnitId == 3 ? weight1 * 1000f : (weightUnitId == 5 ? weight1 * 14 + weight2 : weight1) * 453.59237f;
     }
 
     public static String getUnitName(int weightUnitId) {
-        switch (weightUnitId) {
-            case 3: return "kilograms";
-            case 4: return "pounds";
-            case 5: return "stones";
-            default: return "unknown";
-        }
+        return weightUnitId == 3 ? "kilograms" : weightUnitId == 4 ? "pounds" : "stones";
     }
 
-    /** 4 (lb) in the countries where AppPreferences defaults height to feet (MM, LR, US), else 3 (kg). */
+    /** Pounds in the countries where AppPreferences defaults height to feet. */
     public static int getDefaultWeightUnitId() {
         String country = Locale.getDefault().getCountry();
         return "MM".equals(country) || "LR".equals(country) || "US".equals(country) ? 4 : 3;
     }
 
-    /** The field's number; 0 when blank or not a number. */
+    /** 0 when blank or not a number. */
     public static float getFloatValue(EditText editText) {
-        String text = editText.getText() == null ? "" : editText.getText().toString().trim();
         try {
-            return text.isEmpty() ? 0f : Float.parseFloat(text);
+            return Float.parseFloat(editText.getText().toString());
         } catch (NumberFormatException e) {
             return 0f;
         }
     }
 
-    /**
-     * In stones (unit 5) whole stones in the pounds field move to the stones field, so 0 st 160 lb
-     * reads 11 st 6 lb. Other units leave the fields as they are.
-     */
+    /** In stones (unit 5) whole stones in the pounds field move over: 0 st 160 lb reads 11 st 6 lb. */
     public static void updateWeightInputs(Context context, EditText weightInput1, EditText weightInput2, int weightUnitId) {
         if (weightUnitId != 5) return;
         float stones = getFloatValue(weightInput1);
@@ -169,7 +132,6 @@ public final class CommonUtils {
         }
     }
 
-    /** Focuses the view and opens the keyboard for it. */
     public static void showKeyboard(Context context, View view) {
         view.requestFocus();
         ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
@@ -179,7 +141,6 @@ public final class CommonUtils {
         ((InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 
-    /** Whether the default locale writes right to left. */
     public static boolean isRtl() {
         return TextUtils.getLayoutDirectionFromLocale(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
     }
@@ -195,24 +156,23 @@ public final class CommonUtils {
         return calendar.get(Calendar.YEAR) == currentYear;
     }
 
-    /** Midnight at the start of the calendar's day. */
     public static void clearTime(Calendar calendar) {
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
+        setTime(calendar, 0, 0, 0, 0);
     }
 
     public static void setStartOfDay(Calendar calendar) {
         clearTime(calendar);
     }
 
-    /** The last millisecond of the calendar's day. */
     public static void setEndOfDay(Calendar calendar) {
-        calendar.set(Calendar.HOUR_OF_DAY, 23);
-        calendar.set(Calendar.MINUTE, 59);
-        calendar.set(Calendar.SECOND, 59);
-        calendar.set(Calendar.MILLISECOND, 999);
+        setTime(calendar, 23, 59, 59, 999);
+    }
+
+    private static void setTime(Calendar calendar, int hour, int minute, int second, int millisecond) {
+        calendar.set(Calendar.HOUR_OF_DAY, hour);
+        calendar.set(Calendar.MINUTE, minute);
+        calendar.set(Calendar.SECOND, second);
+        calendar.set(Calendar.MILLISECOND, millisecond);
     }
 
     public static void setImageTint(ImageView view, ColorStateList tint) {
@@ -220,7 +180,7 @@ public final class CommonUtils {
     }
 
     public static void tintView(ImageView view, ColorStateList tint) {
-        setImageTint(view, tint);
+        view.setImageTintList(tint);
     }
 
     public static void setTint(Drawable drawable, int color) {
@@ -235,21 +195,20 @@ public final class CommonUtils {
         drawable.setTintMode(mode);
     }
 
-    // Parcel layout: each field starts with a header int, id | size << 16. A section of unknown
-    // size has 0xFFFF as size and the real byte count in the next int, patched in once it is known.
+    // Parcel fields start with a header int, id | size << 16. Size 0xFFFF means the byte count
+    // follows in the next int, patched in by finishVariableData.
 
     public static void writeHeader(Parcel parcel, int id, int size) {
         parcel.writeInt(id | size << 16);
     }
 
-    /** Writes a header with a length placeholder; returns where the data starts. */
+    /** Returns where the data starts. */
     public static int beginVariableData(Parcel parcel, int id) {
         parcel.writeInt(id | 0xFFFF0000);
         parcel.writeInt(0);
         return parcel.dataPosition();
     }
 
-    /** Writes the byte count of the data since start into its header's placeholder. */
     public static void finishVariableData(Parcel parcel, int start) {
         int end = parcel.dataPosition();
         parcel.setDataPosition(start - 4);
@@ -273,20 +232,12 @@ public final class CommonUtils {
         return value;
     }
 
-    /** One scope per view model, made on first use. */
+    // a marker: PagingLiveData.cachedIn keeps nothing in it
     public static CoroutineScope getViewModelScope(ViewModel viewModel) {
-        synchronized (viewModelScopes) {
-            CoroutineScope scope = viewModelScopes.get(viewModel);
-            if (scope == null) {
-                scope = new CoroutineScope();
-                viewModelScopes.put(viewModel, scope);
-            }
-            return scope;
-        }
+        return new CoroutineScope();
     }
 
-    // Stand-in for the analytics and crash reporting service, which is not part of this build:
-    // each call is written to logcat under the tag "Analytics".
+    // Stand-in for the analytics and crash reporting service: each call goes to logcat, tag "Analytics".
 
     public static void logEvent(Context context, String name, Bundle params) {
         Log.i("Analytics", "event " + name + " " + params);

@@ -8,10 +8,6 @@ import com.zalrano.bmicalculator.data.db.entities.Log;
 
 import java.util.Calendar;
 
-/**
- * Opens a date picker on the log's date; the chosen date replaces the date of createdAt, keeping
- * its time.
- */
 public final class DateChipClickListener implements View.OnClickListener, DatePickerDialog.OnDateSetListener {
     public final LogDetailSheet sheet;
 

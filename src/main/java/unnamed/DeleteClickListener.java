@@ -4,10 +4,7 @@ import android.view.View;
 
 import com.zalrano.bmicalculator.ui.history.HistoryActivity;
 
-/**
- * Deletes the sheet's log and closes the sheet; the history then shows the deletion with undo,
- * through the same deleter a swipe uses.
- */
+/** Deletes the sheet's log and closes the sheet; the history offers undo as after a swipe. */
 public final class DeleteClickListener implements View.OnClickListener {
     public final LogDetailSheet sheet;
 

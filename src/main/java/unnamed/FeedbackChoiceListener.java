@@ -2,10 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-/**
- * Check-box listener of the feedback dialog. The dialog itself keeps the checked flags (in the
- * boolean[] it was given and in its ListView), so a click needs nothing more.
- */
+/** Check-box listener of the feedback dialog; the dialog itself keeps the checked flags. */
 public final class FeedbackChoiceListener implements DialogInterface.OnMultiChoiceClickListener {
     public static final FeedbackChoiceListener INSTANCE = new FeedbackChoiceListener();
 

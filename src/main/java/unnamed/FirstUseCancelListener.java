@@ -4,9 +4,6 @@ import android.content.DialogInterface;
 
 import com.zalrano.bmicalculator.ui.MainActivity;
 
-/**
- * The first-use dialog cancelled: focus goes on as after OK.
- */
 public final class FirstUseCancelListener implements DialogInterface.OnCancelListener {
     public final MainActivity activity;
 

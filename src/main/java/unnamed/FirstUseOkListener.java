@@ -4,9 +4,7 @@ import android.content.DialogInterface;
 
 import com.zalrano.bmicalculator.ui.MainActivity;
 
-/**
- * OK on the first-use dialog: focus goes where checkFirstUseAndFocus would have put it.
- */
+/** OK on the first-use dialog: focus goes where checkFirstUseAndFocus would have put it. */
 public final class FirstUseOkListener implements DialogInterface.OnClickListener {
     public final MainActivity activity;
 
@@ -19,12 +17,11 @@ public final class FirstUseOkListener implements DialogInterface.OnClickListener
         focusFirstEmptyInput(activity);
     }
 
-    /** Focuses an empty height input, else an empty weight input. */
     static void focusFirstEmptyInput(MainActivity activity) {
         if (CommonUtils.getFloatValue(activity.heightInput1) <= 0f) {
-            new FocusHeightInputRunnable(activity).run();
+            CommonUtils.showKeyboard(activity, activity.heightInput1);
         } else if (CommonUtils.getFloatValue(activity.weightInput1) <= 0f) {
-            new FocusWeightInputRunnable(activity).run();
+            CommonUtils.showKeyboard(activity, activity.weightInput1);
         }
     }
 }

@@ -2,9 +2,6 @@ package unnamed;
 
 import com.zalrano.bmicalculator.ui.MainActivity;
 
-/**
- * Focuses the first height input and opens the keyboard for it.
- */
 public final class FocusHeightInputRunnable implements Runnable {
     public final MainActivity activity;
 

@@ -4,10 +4,7 @@ import android.view.View;
 
 import com.zalrano.bmicalculator.ui.MainActivity;
 
-/**
- * The formula button switches between formula 1 (height squared) and 2 (height to the power 2.5),
- * keeps the choice and recalculates.
- */
+/** Switches between formula 1 (height squared) and 2 (height to the power 2.5), kept, and recalculates. */
 public final class FormulaButtonClickListener implements View.OnClickListener {
     public final MainActivity activity;
 

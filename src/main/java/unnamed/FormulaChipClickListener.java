@@ -4,10 +4,6 @@ import android.view.View;
 
 import com.zalrano.bmicalculator.data.db.entities.Log;
 
-/**
- * Switches the log between formula 1 and 2 and stores it with the bmi recomputed;
- * FormulaUpdateCallback then updates the sheet.
- */
 public final class FormulaChipClickListener implements View.OnClickListener {
     public final LogDetailSheet sheet;
 

@@ -4,9 +4,6 @@ import android.animation.ValueAnimator;
 
 import com.zalrano.bmicalculator.ui.MainActivity;
 
-/**
- * Moves the end colour of the screen's background gradient with the animator.
- */
 public final class GradientColorUpdateListener implements ValueAnimator.AnimatorUpdateListener {
     public final MainActivity activity;
 

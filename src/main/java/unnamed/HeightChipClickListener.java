@@ -10,26 +10,31 @@ import android.widget.Toast;
 import com.zalrano.bmicalculator.data.db.entities.Log;
 import com.zalrano.bmicalculator.pro.R;
 
-/**
- * Asks for a new height in the log's units (cm for a log in metres, inches otherwise), stores it
- * with the bmi recomputed, and shows it on the sheet. Empty or zero is refused.
- */
-public final class HeightChipClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
+/** Edits the height (in cm for a log in metres) or, as WeightChipClickListener, the weight (stones in lb). */
+public class HeightChipClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
     public final LogDetailSheet sheet;
+    public final boolean weight;
     public EditText input;
 
     public HeightChipClickListener(LogDetailSheet sheet) {
+        this(sheet, false);
+    }
+
+    HeightChipClickListener(LogDetailSheet sheet, boolean weight) {
         this.sheet = sheet;
+        this.weight = weight;
     }
 
     @Override
     public void onClick(View view) {
-        boolean metric = sheet.log.heightUnit == 1;
+        Log log = sheet.log;
+        boolean cm = log.heightUnit == 1;
         input = new EditText(sheet.Q());
         input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        input.setText(String.valueOf(Math.round(sheet.log.height * (metric ? 1000 : 10)) / 10f));
+        input.setText(String.valueOf(Math.round((weight ? log.weight : cm ? log.height * 100 : log.height) * 10) / 10f));
         new AlertDialog.Builder(sheet.Q())
-                .setTitle(metric ? R.string.log_detail_height_cm : R.string.log_detail_height_in)
+                .setTitle(weight ? log.weightUnit == 3 ? R.string.log_detail_weight_kg : R.string.log_detail_weight_lb
+                        : cm ? R.string.log_detail_height_cm : R.string.log_detail_height_in)
                 .setView(input)
                 .setPositiveButton(R.string.action_ok, this)
                 .setNegativeButton(R.string.action_cancel, null)
@@ -44,7 +49,11 @@ public final class HeightChipClickListener implements View.OnClickListener, Dial
             return;
         }
         Log updated = LogUpdateCallback.copy(sheet.log);
-        updated.height = updated.heightUnit == 1 ? value / 100f : value;
+        if (weight) {
+            updated.weight = value;
+        } else {
+            updated.height = updated.heightUnit == 1 ? value / 100f : value;
+        }
         LogUpdateCallback.recomputeBmi(updated);
         sheet.viewModel.update(updated, new LogUpdateCallback(sheet, updated));
     }

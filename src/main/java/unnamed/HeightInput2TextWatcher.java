@@ -2,9 +2,6 @@ package unnamed;
 
 import com.zalrano.bmicalculator.ui.MainActivity;
 
-/**
- * Keeps height input 2 in the preferences.
- */
 public final class HeightInput2TextWatcher extends InputTextWatcher {
 
     public HeightInput2TextWatcher(MainActivity mainActivity) {

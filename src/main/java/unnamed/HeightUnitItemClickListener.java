@@ -5,10 +5,7 @@ import android.widget.AdapterView;
 
 import com.zalrano.bmicalculator.ui.MainActivity;
 
-/**
- * A height unit chosen (the item id is the unit id). The weight unit follows into the same
- * system: cm with kg; feet and inches with lb, or st when already chosen.
- */
+/** A height unit chosen (item id = unit id); the weight unit follows: cm with kg, ft/in with lb or st. */
 public final class HeightUnitItemClickListener implements AdapterView.OnItemClickListener {
     public final MainActivity activity;
 

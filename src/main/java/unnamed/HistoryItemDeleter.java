@@ -5,7 +5,7 @@ import com.zalrano.bmicalculator.data.db.entities.Log;
 import com.zalrano.bmicalculator.ui.history.HistoryActivity;
 
 /**
- * Deletes a history log; HistoryDeleteCallback then reports the result with an undo action.
+ * Deletes a history log; HistoryDeleteCallback then reports the result.
  */
 public final class HistoryItemDeleter {
     public final HistoryActivity activity;

@@ -7,16 +7,20 @@ import com.zalrano.bmicalculator.ui.history.HistoryActivity;
 /**
  * A tapped log row opens that log's detail sheet.
  */
-public final class HistoryItemListener implements HistoryItemClickListener {
+public class HistoryItemListener implements HistoryItemClickListener {
     public final HistoryActivity activity;
 
     public HistoryItemListener(HistoryActivity activity) {
         this.activity = activity;
     }
 
+    xe<IHistoryListItem, ?> adapter() {
+        return activity.listAdapter;
+    }
+
     @Override
     public void onItemClick(int position) {
-        IHistoryListItem item = activity.listAdapter.g(position);
+        IHistoryListItem item = adapter().g(position);
         if (item instanceof Log) {
             activity.showLogDetail((Log) item);
         }

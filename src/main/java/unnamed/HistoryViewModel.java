@@ -7,9 +7,8 @@ import androidx.lifecycle.LiveData;
 import com.zalrano.bmicalculator.data.db.AppDatabase;
 
 /**
- * Data of the history screen, kept across its recreation: the paged logs HistoryActivity builds
- * once (allLogs for the bar chart, defaultLogs and filteredLogs for the list in filter mode 1 and
- * 2) and the log store that deletes and restores logs.
+ * Data of the history screen, kept across its recreation: the paged logs (allLogs for the chart,
+ * defaultLogs / filteredLogs for the list in filter mode 1 / 2) and the log store.
  */
 public class HistoryViewModel extends AndroidViewModel {
     public LiveData allLogs;

@@ -5,9 +5,6 @@ import android.view.View;
 import com.zalrano.bmicalculator.pro.R;
 import com.zalrano.bmicalculator.ui.MainActivity;
 
-/**
- * Explains the result: a dialog titled with the formula in use, showing the BMI and its formula.
- */
 public final class InfoButtonClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
@@ -22,8 +19,7 @@ public final class InfoButtonClickListener implements View.OnClickListener {
         builder.e(formulaType == 2
                 ? R.string.bmi_formula_chooser_dialog_option_2_title
                 : R.string.bmi_formula_chooser_dialog_option_1_title);
-        // For example "24.7 = weight/height^2".
-        builder.a.message = activity.bmiText.getText() + " = " + activity.buildFormulaText(formulaType);
+        builder.builder.setMessage(activity.bmiText.getText() + " = " + activity.buildFormulaText(formulaType));
         builder.d(R.string.action_ok, null);
         builder.show();
     }

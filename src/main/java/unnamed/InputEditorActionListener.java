@@ -6,9 +6,6 @@ import android.widget.TextView;
 
 import com.zalrano.bmicalculator.ui.MainActivity;
 
-/**
- * Keyboard action of a main screen input: done calculates; next moves focus as usual.
- */
 public class InputEditorActionListener implements TextView.OnEditorActionListener {
     public final MainActivity activity;
 

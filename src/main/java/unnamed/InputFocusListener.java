@@ -4,9 +4,6 @@ import android.view.View;
 
 import com.zalrano.bmicalculator.ui.MainActivity;
 
-/**
- * Focus of a main screen input: gaining it hides the result sheet and shows the calculate button.
- */
 public class InputFocusListener implements View.OnFocusChangeListener {
     public final MainActivity activity;
 

@@ -5,9 +5,7 @@ import android.text.TextWatcher;
 
 import com.zalrano.bmicalculator.ui.MainActivity;
 
-/**
- * Keeps a main screen input's text in the preferences as it changes, so the next launch shows it.
- */
+/** Keeps a main screen input's text in the preferences, so the next launch shows it. */
 public abstract class InputTextWatcher implements TextWatcher {
     public final MainActivity activity;
 
@@ -15,7 +13,6 @@ public abstract class InputTextWatcher implements TextWatcher {
         this.activity = mainActivity;
     }
 
-    /** Stores the input's new text. */
     public abstract void store(AppPreferences preferences, String text);
 
     @Override

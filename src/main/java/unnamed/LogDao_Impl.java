@@ -8,12 +8,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * LogDao over the database's SQL, with `?` parameters. Each write tells the invalidation tracker
- * that logs changed.
+ * LogDao over the database's SQL. Each write tells the invalidation tracker that logs changed.
  */
 public final class LogDao_Impl implements LogDao {
     private static final String COLUMNS =
-            "id, modified_at, created_at, user_id, bmi, formula_type_id, weight, weight_unit, height, height_unit";
+            "modified_at, created_at, user_id, bmi, formula_type_id, weight, weight_unit, height, height_unit, id";
 
     private final RoomDatabase db;
 
@@ -25,30 +24,33 @@ public final class LogDao_Impl implements LogDao {
         return db.getOpenHelper().getWritableDatabase();
     }
 
+    /** The log's values in the order of COLUMNS. */
+    private static Object[] values(Log log) {
+        return new Object[] {log.modifiedAt, log.createdAt, log.userId, log.bmi, log.formulaTypeId, log.weight,
+                log.weightUnit, log.height, log.heightUnit, log.id};
+    }
+
     @Override
     public long insert(Log log) {
-        long id = database().insert("INSERT INTO logs (" + COLUMNS + ") VALUES (nullif(?, 0), ?, ?, ?, ?, ?, ?, ?, ?, ?)",
-                log.id, log.modifiedAt, log.createdAt, log.userId, log.bmi, log.formulaTypeId, log.weight,
-                log.weightUnit, log.height, log.heightUnit);
-        db.getInvalidationTracker().notifyChanged("logs");
-        return id;
+        return changed(database().insert(
+                "INSERT INTO logs (" + COLUMNS + ") VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, nullif(?, 0))", values(log)));
     }
 
     @Override
     public int update(Log log) {
-        int rows = database().updateOrDelete("UPDATE logs SET modified_at = ?, created_at = ?, user_id = ?, bmi = ?,"
-                        + " formula_type_id = ?, weight = ?, weight_unit = ?, height = ?, height_unit = ? WHERE id = ?",
-                log.modifiedAt, log.createdAt, log.userId, log.bmi, log.formulaTypeId, log.weight, log.weightUnit,
-                log.height, log.heightUnit, log.id);
-        db.getInvalidationTracker().notifyChanged("logs");
-        return rows;
+        return changed(database().updateOrDelete(
+                "UPDATE logs SET modified_at = ?, created_at = ?, user_id = ?, bmi = ?, formula_type_id = ?, weight = ?,"
+                        + " weight_unit = ?, height = ?, height_unit = ? WHERE id = ?", values(log)));
     }
 
     @Override
     public int delete(Log log) {
-        int rows = database().updateOrDelete("DELETE FROM logs WHERE id = ?", log.id);
+        return changed(database().updateOrDelete("DELETE FROM logs WHERE id = ?", log.id));
+    }
+
+    private <T> T changed(T result) {
         db.getInvalidationTracker().notifyChanged("logs");
-        return rows;
+        return result;
     }
 
     @Override
@@ -58,8 +60,7 @@ public final class LogDao_Impl implements LogDao {
 
     @Override
     public List<Log> getPage(int limit, int offset) {
-        return queryLogs("SELECT " + COLUMNS + " FROM logs ORDER BY created_at DESC, id DESC LIMIT ? OFFSET ?",
-                limit, offset);
+        return queryPage("", limit, offset);
     }
 
     @Override
@@ -69,8 +70,7 @@ public final class LogDao_Impl implements LogDao {
 
     @Override
     public List<Log> getPageByFormula(int formulaTypeId, int limit, int offset) {
-        return queryLogs("SELECT " + COLUMNS + " FROM logs WHERE formula_type_id = ?"
-                + " ORDER BY created_at DESC, id DESC LIMIT ? OFFSET ?", formulaTypeId, limit, offset);
+        return queryPage("WHERE formula_type_id = ?", formulaTypeId, limit, offset);
     }
 
     private int queryInt(String sql, Object... args) {
@@ -80,21 +80,23 @@ public final class LogDao_Impl implements LogDao {
         }
     }
 
-    private List<Log> queryLogs(String sql, Object... args) {
+    /** The page of the logs matching the WHERE clause (its arguments first), newest first. */
+    private List<Log> queryPage(String where, Object... args) {
         List<Log> logs = new ArrayList<>();
-        try (Cursor c = database().query(sql, args)) {
+        try (Cursor c = database().query("SELECT " + COLUMNS + " FROM logs " + where
+                + " ORDER BY created_at DESC, id DESC LIMIT ? OFFSET ?", args)) {
             while (c.moveToNext()) {
                 Log log = new Log();
-                log.id = c.getLong(0);
-                log.modifiedAt = c.getLong(1);
-                log.createdAt = c.getLong(2);
-                log.userId = c.getLong(3);
-                log.bmi = c.getFloat(4);
-                log.formulaTypeId = c.getInt(5);
-                log.weight = c.getFloat(6);
-                log.weightUnit = c.getInt(7);
-                log.height = c.getFloat(8);
-                log.heightUnit = c.getInt(9);
+                log.modifiedAt = c.getLong(0);
+                log.createdAt = c.getLong(1);
+                log.userId = c.getLong(2);
+                log.bmi = c.getFloat(3);
+                log.formulaTypeId = c.getInt(4);
+                log.weight = c.getFloat(5);
+                log.weightUnit = c.getInt(6);
+                log.height = c.getFloat(7);
+                log.heightUnit = c.getInt(8);
+                log.id = c.getLong(9);
                 logs.add(log);
             }
         }

@@ -9,11 +9,15 @@ import com.zalrano.bmicalculator.pro.R;
 /**
  * A month row starting a group of older logs.
  */
-public final class LogGroupViewHolder extends HistoryViewHolder {
+public class LogGroupViewHolder extends HistoryViewHolder {
     public final TextView titleText;
 
     public LogGroupViewHolder(ViewGroup parent) {
-        super(LayoutInflater.from(parent.getContext()).inflate(R.layout.history_log_group_item, parent, false));
+        this(parent, R.layout.history_log_group_item);
+    }
+
+    LogGroupViewHolder(ViewGroup parent, int layout) {
+        super(LayoutInflater.from(parent.getContext()).inflate(layout, parent, false));
         titleText = itemView.findViewById(R.id.title_text);
     }
 

@@ -6,10 +6,7 @@ import com.zalrano.bmicalculator.data.db.entities.Log;
 
 import java.util.Calendar;
 
-/**
- * Runs on the time picker's OK: the chosen time replaces the time of the log's createdAt, keeping
- * its date.
- */
+/** The time picker's OK. */
 public final class LogTimeSelectedListener implements View.OnClickListener {
     public final LogDetailSheet sheet;
     public final tt0 picker;

@@ -7,10 +7,6 @@ import com.zalrano.bmicalculator.data.db.entities.BaseEntity;
 import com.zalrano.bmicalculator.data.db.entities.Log;
 import com.zalrano.bmicalculator.pro.R;
 
-/**
- * After a chip's change is saved, the sheet takes the updated log and shows all its values again.
- * Also holds the copy and bmi helpers the chip listeners share.
- */
 public final class LogUpdateCallback implements DbRepository.FormulaUpdateListener {
     public final LogDetailSheet sheet;
     public final Log updatedLog;
@@ -26,8 +22,7 @@ public final class LogUpdateCallback implements DbRepository.FormulaUpdateListen
             Toast.makeText(sheet.timeChip.getContext(), R.string.error_message_unknown, Toast.LENGTH_LONG).show();
             return;
         }
-        Log log = updatedLog;
-        sheet.log = log;
+        Log log = sheet.log = updatedLog;
         sheet.updateBmiResult(log.bmi);
         sheet.heightChip.setText(CommonUtils.formatHeight(sheet.heightChip.getContext(), log.heightUnit, log.height));
         sheet.weightChip.setText(CommonUtils.formatWeight(sheet.weightChip.getContext(), log.weightUnit, log.weight));
@@ -35,10 +30,7 @@ public final class LogUpdateCallback implements DbRepository.FormulaUpdateListen
         sheet.updateTime(log.createdAt);
     }
 
-    /**
-     * A copy of the log (through its bundle form) to edit, so the sheet's log changes only once
-     * saved; its modifiedAt is now.
-     */
+    /** A copy to edit, so the sheet's log changes only once saved. */
     public static Log copy(Log log) {
         Bundle bundle = new Bundle();
         log.addToBundle(bundle);
@@ -47,7 +39,7 @@ public final class LogUpdateCallback implements DbRepository.FormulaUpdateListen
         return copy;
     }
 
-    /** Sets the log's bmi from its height, weight and formula: kg and m, or lb and in. */
+    /** A log is in kg and m, or lb and in. */
     public static void recomputeBmi(Log log) {
         log.bmi = (log.weightUnit == 3
                 ? CommonUtils.calculateBmiMetric(log.formulaTypeId, log.height, log.weight)

@@ -1,14 +1,11 @@
 package unnamed;
 
 /**
- * Maps the all-logs source's paging data to the chart's: the chart shows one bar per log, so the
- * logs pass as they are, without the list's separators.
+ * Maps the all-logs paging data to the chart's: one bar per log, so the logs pass as they are.
  */
 public final class LogsSourceMapper implements Function {
-    public final HistoryViewModel viewModel;
 
     public LogsSourceMapper(HistoryViewModel viewModel) {
-        this.viewModel = viewModel;
     }
 
     @Override

@@ -8,8 +8,8 @@ import androidx.lifecycle.LiveData;
 import com.zalrano.bmicalculator.ui.history.HistoryActivity;
 
 /**
- * The filter item switches the stored history filter between mode 1 (all logs) and mode 2, updates
- * its title and observes the logs again, so the list follows the new mode.
+ * The filter item switches the stored history filter between mode 1 (all logs) and mode 2; the
+ * title and the list follow.
  */
 public final class MenuItemClickListener implements Toolbar.OnMenuItemClickListener {
     public final HistoryActivity activity;

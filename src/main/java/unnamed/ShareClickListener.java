@@ -6,9 +6,6 @@ import android.view.View;
 import com.zalrano.bmicalculator.pro.R;
 import com.zalrano.bmicalculator.ui.MainActivity;
 
-/**
- * Shares the shown result as text: BMI, category and suggested weight range.
- */
 public final class ShareClickListener implements View.OnClickListener {
     public final MainActivity activity;
 
@@ -19,8 +16,7 @@ public final class ShareClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         MainActivity a = activity;
-        Intent send = new Intent(Intent.ACTION_SEND);
-        send.setType("text/plain");
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain");
         send.putExtra(Intent.EXTRA_TEXT, a.getString(R.string.app_name) + ": " + a.bmiText.getText()
                 + " (" + a.bmiCategoryText.getText() + ")\n" + a.suggestedWeightRangeText.getText());
         a.startActivity(Intent.createChooser(send, null));

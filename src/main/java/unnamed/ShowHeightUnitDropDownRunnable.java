@@ -1,12 +1,7 @@
 package unnamed;
 
-import android.widget.AutoCompleteTextView;
-
 import com.zalrano.bmicalculator.ui.MainActivity;
 
-/**
- * Shows the height unit suggestions when allowed; the twin of ShowDropDownRunnable.
- */
 public final class ShowHeightUnitDropDownRunnable implements Runnable {
     public final MainActivity activity;
 
@@ -16,9 +11,8 @@ public final class ShowHeightUnitDropDownRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AutoCompleteTextView view = activity.heightUnitInput;
-        if (view != null && activity.canShowDropDown) {
-            view.showDropDown();
+        if (activity.canShowDropDown) {
+            activity.heightUnitInput.showDropDown();
         }
     }
 }

@@ -4,9 +4,6 @@ import android.view.ViewTreeObserver;
 
 import com.zalrano.bmicalculator.ui.MainActivity;
 
-/**
- * Shows a result once the result sheet has been laid out, when its width is known; runs once.
- */
 public final class ShowResultOnLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final MainActivity activity;
     public final Float bmi;

@@ -6,10 +6,7 @@ import android.util.SparseBooleanArray;
 
 import com.zalrano.bmicalculator.ui.more.MoreActivity;
 
-/**
- * Submit button of the feedback dialog: logs "feedback_submitted" with the checked options'
- * positions (for example "0,3"), then closes the dialog.
- */
+/** Logs the checked options' positions, for example "0,3". */
 public final class SubmitClickListener implements DialogInterface.OnClickListener {
     public final MoreActivity activity;
 
@@ -26,7 +23,7 @@ public final class SubmitClickListener implements DialogInterface.OnClickListene
                 options.append(options.length() > 0 ? "," : "").append(checked.keyAt(i));
             }
         }
-        CommonUtils.logEvent(activity, "feedback_submitted", EventParams.create("options", options.toString()));
+        CommonUtils.logEvent(activity, "feedback_submitted", EventParams.create("options", options));
         dialog.dismiss();
     }
 }

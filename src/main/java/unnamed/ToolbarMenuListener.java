@@ -9,10 +9,6 @@ import com.zalrano.bmicalculator.ui.MainActivity;
 import com.zalrano.bmicalculator.ui.history.HistoryActivity;
 import com.zalrano.bmicalculator.ui.more.MoreActivity;
 
-/**
- * The main toolbar: history (request code 1), clear the inputs, and the More screen (request
- * code 2).
- */
 public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListener {
     public final MainActivity activity;
 

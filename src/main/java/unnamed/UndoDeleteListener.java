@@ -6,7 +6,6 @@ import com.zalrano.bmicalculator.data.db.entities.BaseEntity;
 import com.zalrano.bmicalculator.data.db.entities.IHistoryListItem;
 import com.zalrano.bmicalculator.data.db.entities.Log;
 import com.zalrano.bmicalculator.pro.R;
-import com.zalrano.bmicalculator.ui.history.HistoryActivity;
 
 /**
  * The undo action of the "deleted" snackbar: stores the deleted log again under its id; a failure
@@ -29,8 +28,7 @@ public final class UndoDeleteListener implements View.OnClickListener, EntitySto
     @Override
     public void onComplete(boolean success, BaseEntity updateEntity) {
         if (!success) {
-            HistoryActivity activity = owner.activity;
-            activity.showSnackbar(activity.coordinatorLayout, R.string.error_message_unknown);
+            owner.activity.showSnackbar(owner.activity.coordinatorLayout, R.string.error_message_unknown);
         }
     }
 }

@@ -4,12 +4,8 @@ import android.content.Context;
 import android.widget.ArrayAdapter;
 import android.widget.Filter;
 
-/**
- * The unit names of a unit dropdown; an item's id is its unit id. Typing never narrows the list.
- */
 public final class UnitDropdownAdapter extends ArrayAdapter<String> {
     public final long[] ids;
-    public final Filter filter = new UnitDropdownFilter(this);
 
     public UnitDropdownAdapter(Context context, String[] names, long[] ids) {
         super(context, android.R.layout.simple_dropdown_item_1line, names);
@@ -21,13 +17,21 @@ public final class UnitDropdownAdapter extends ArrayAdapter<String> {
         return ids[position];
     }
 
-    @Override
-    public boolean hasStableIds() {
-        return true;
-    }
-
+    // Lets every unit through: the field's text (the chosen unit) must not narrow the list.
     @Override
     public Filter getFilter() {
-        return filter;
+        return new Filter() {
+            @Override
+            protected FilterResults performFiltering(CharSequence constraint) {
+                FilterResults results = new FilterResults();
+                results.count = ids.length;
+                return results;
+            }
+
+            @Override
+            protected void publishResults(CharSequence constraint, FilterResults results) {
+                notifyDataSetChanged();
+            }
+        };
     }
 }

@@ -9,6 +9,5 @@ public interface UserDao {
     /** The user with the lowest id, or null when there is none. */
     User getFirstEntity();
 
-    /** Inserts the user (id 0 gets a new id) and returns its row id. */
     long insert(User user);
 }

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import com.zalrano.bmicalculator.data.db.entities.User;
 
 /**
- * UserDao over the database's SQL, with `?` parameters.
+ * UserDao over the database's SQL.
  */
 public final class UserDao_Impl implements UserDao {
     private final RoomDatabase db;
@@ -32,10 +32,8 @@ public final class UserDao_Impl implements UserDao {
 
     @Override
     public long insert(User user) {
-        long id = db.getOpenHelper().getWritableDatabase().insert(
-                "INSERT INTO users (id, modified_at, created_at, active) VALUES (nullif(?, 0), ?, ?, ?)",
-                user.id, user.modifiedAt, user.createdAt, user.active);
-        db.getInvalidationTracker().notifyChanged("users");
-        return id;
+        return db.getOpenHelper().getWritableDatabase().insert(
+                "INSERT INTO users (modified_at, created_at, active) VALUES (?, ?, ?)",
+                user.modifiedAt, user.createdAt, user.active);
     }
 }

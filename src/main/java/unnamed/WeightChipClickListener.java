@@ -1,50 +1,8 @@
 package unnamed;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
-import android.text.InputType;
-import android.view.View;
-import android.widget.EditText;
-import android.widget.Toast;
-
-import com.zalrano.bmicalculator.data.db.entities.Log;
-import com.zalrano.bmicalculator.pro.R;
-
-/**
- * Asks for a new weight in the log's units (kg, or lb for lb and stone logs), stores it with the
- * bmi recomputed, and shows it on the sheet. Empty or zero is refused.
- */
-public final class WeightChipClickListener implements View.OnClickListener, DialogInterface.OnClickListener {
-    public final LogDetailSheet sheet;
-    public EditText input;
-
+/** The weight chip's HeightChipClickListener. */
+public final class WeightChipClickListener extends HeightChipClickListener {
     public WeightChipClickListener(LogDetailSheet sheet) {
-        this.sheet = sheet;
-    }
-
-    @Override
-    public void onClick(View view) {
-        input = new EditText(sheet.Q());
-        input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        input.setText(String.valueOf(Math.round(sheet.log.weight * 10) / 10f));
-        new AlertDialog.Builder(sheet.Q())
-                .setTitle(sheet.log.weightUnit == 3 ? R.string.log_detail_weight_kg : R.string.log_detail_weight_lb)
-                .setView(input)
-                .setPositiveButton(R.string.action_ok, this)
-                .setNegativeButton(R.string.action_cancel, null)
-                .show();
-    }
-
-    @Override
-    public void onClick(DialogInterface dialog, int which) {
-        float value = CommonUtils.getFloatValue(input);
-        if (value <= 0f) {
-            Toast.makeText(sheet.Q(), R.string.log_detail_value_refused, Toast.LENGTH_SHORT).show();
-            return;
-        }
-        Log updated = LogUpdateCallback.copy(sheet.log);
-        updated.weight = value;
-        LogUpdateCallback.recomputeBmi(updated);
-        sheet.viewModel.update(updated, new LogUpdateCallback(sheet, updated));
+        super(sheet, true);
     }
 }

@@ -4,9 +4,7 @@ import android.view.View;
 
 import com.zalrano.bmicalculator.ui.MainActivity;
 
-/**
- * Focus of weight input 1; losing it refreshes both weight inputs.
- */
+/** Losing focus refreshes both weight inputs (stones carry). */
 public final class WeightInput1FocusListener extends InputFocusListener {
 
     public WeightInput1FocusListener(MainActivity mainActivity) {

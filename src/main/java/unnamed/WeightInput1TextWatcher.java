@@ -2,9 +2,6 @@ package unnamed;
 
 import com.zalrano.bmicalculator.ui.MainActivity;
 
-/**
- * Keeps weight input 1 in the preferences.
- */
 public final class WeightInput1TextWatcher extends InputTextWatcher {
 
     public WeightInput1TextWatcher(MainActivity mainActivity) {

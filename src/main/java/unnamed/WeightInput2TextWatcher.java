@@ -2,9 +2,6 @@ package unnamed;
 
 import com.zalrano.bmicalculator.ui.MainActivity;
 
-/**
- * Keeps weight input 2 in the preferences.
- */
 public final class WeightInput2TextWatcher extends InputTextWatcher {
 
     public WeightInput2TextWatcher(MainActivity mainActivity) {

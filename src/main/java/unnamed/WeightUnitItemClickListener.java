@@ -5,10 +5,7 @@ import android.widget.AdapterView;
 
 import com.zalrano.bmicalculator.ui.MainActivity;
 
-/**
- * A weight unit chosen (the item id is the unit id). The height unit follows into the same
- * system: kg with cm, lb or st with feet and inches.
- */
+/** A weight unit chosen (item id = unit id); the height unit follows: kg with cm, lb or st with ft/in. */
 public final class WeightUnitItemClickListener implements AdapterView.OnItemClickListener {
     public final MainActivity activity;
 
@@ -21,7 +18,6 @@ public final class WeightUnitItemClickListener implements AdapterView.OnItemClic
         setUnits(activity, (int) id, id == 3 ? 1 : 2);
     }
 
-    /** Stores both units, shows them and recalculates. */
     static void setUnits(MainActivity activity, int weightUnitId, int heightUnitId) {
         AppPreferences preferences = AppPreferences.getInstance(activity);
         preferences.setWeightUnitId(weightUnitId);

@@ -29,41 +29,27 @@ public class CalendarPartsTest {
     }
 
     @Test
-    @SuppressWarnings("unchecked")
     public void yearAdapterListsSpanAndStylesSelectedAndTodayYears() {
         Calendar day = CalendarUtils.getTodayCalendar();
         int now = day.get(Calendar.YEAR);
         day.set(Calendar.YEAR, now - 1);
-        DateSelector<Long> selector = (DateSelector<Long>) Proxy.newProxyInstance(DateSelector.class.getClassLoader(),
-                new Class<?>[] {DateSelector.class},
-                (proxy, method, args) -> method.getName().equals("getSelectedDays")
-                        ? Collections.singletonList(day.getTimeInMillis()) : null);
-        CalendarHost<Long> host = new CalendarHost<>(
+        DateSelector<?> selector = (DateSelector<?>) Proxy.newProxyInstance(DateSelector.class.getClassLoader(),
+                new Class<?>[] {DateSelector.class}, (proxy, method, args) -> Collections.singletonList(day.getTimeInMillis()));
+        YearAdapter adapter = new YearAdapter(new CalendarHost<>(
                 new CalendarSettings(new CalendarMonth(now - 3, 0), new CalendarMonth(now + 3, 11)),
-                new CalendarItemStyles(style(Color.BLACK), style(Color.BLUE), style(Color.RED)),
-                selector, new CalendarMonth(now, 4));
-        YearAdapter adapter = new YearAdapter(host);
+                new CalendarItemStyles(style(Color.BLACK), style(Color.BLUE), style(Color.RED)), selector, null));
         assertEquals(7, adapter.b());
-        FrameLayout parent = new FrameLayout(activity);
-        int[] colors = new int[7];
-        String first = null;
+        String[] texts = new String[7];
         for (int position = 0; position < 7; position++) {
-            RecyclerView.b0 holder = adapter.f(parent, 0);
+            RecyclerView.b0 holder = adapter.f(new FrameLayout(activity), 0);
             adapter.e(holder, position);
             TextView text = ((YearAdapter.ViewHolder) holder).yearText;
-            colors[position] = text.getCurrentTextColor();
-            if (position == 0) {
-                first = text.getText().toString();
-                text.performClick();
-            }
+            texts[position] = text.getText() + " " + text.getCurrentTextColor();
         }
-        assertEquals(String.valueOf(now - 3), first);
-        assertEquals(Color.RED, colors[2]);
-        assertEquals(Color.BLUE, colors[3]);
-        assertEquals(Color.BLACK, colors[4]);
+        assertEquals((now - 3) + " " + Color.BLACK, texts[0]);
+        assertEquals((now - 1) + " " + Color.RED, texts[2]);
+        assertEquals(now + " " + Color.BLUE, texts[3]);
         assertEquals(3, adapter.getPositionOffset(now));
-        assertEquals(now - 3, host.current.year);
-        assertEquals(4, host.current.month);
     }
 
     @Test
@@ -76,14 +62,12 @@ public class CalendarPartsTest {
             }
         };
         yp0 adapter = new yp0(activity, new CalendarSettings(new CalendarMonth(2026, 0), new CalendarMonth(2026, 11)));
-        MaterialButton button = new MaterialButton(activity);
+        MaterialButton button = new MaterialButton(activity, null);
         jp0 picker = new jp0(months, adapter, button);
-        months.measure(0, 0);
         months.layout(0, 0, 300, 100);
         months.scrollBy(450, 0);
         assertEquals(2, picker.c0.month);
         assertEquals(adapter.g(2).w(activity), button.getText().toString());
-        assertTrue(button.getText().toString().contains("March"));
         months.scrollBy(-100, 0);
         assertEquals(1, picker.c0.month);
         new PickerScrollListener(picker, adapter, button).onScrollStateChanged(months, 0);

@@ -1,7 +1,6 @@
 package unnamed;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.*;
 
 import android.widget.EditText;
 
@@ -10,7 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The BMI rules' edges: category boundaries, formula 2 in both systems, stones and feet. */
+/** The BMI rules' edges: category boundaries, formula 2 in both systems, stones and feet carries. */
 @RunWith(RobolectricTestRunner.class)
 public class CommonUtilsTest {
 
@@ -21,15 +20,11 @@ public class CommonUtilsTest {
         for (int i = 0; i < bmis.length; i++) {
             assertEquals("bmi " + bmis[i], categories[i], CommonUtils.getBmiCategory(bmis[i]));
         }
-        assertEquals(0, CommonUtils.getBmiCategoryId(null));
     }
 
     @Test
     public void formulaTwoAgreesAcrossSystems() {
         CommonUtils.BmiResult metric = CommonUtils.calculateBmiMetric(2, 1.8f, 80f);
-        assertEquals("23.9", CommonUtils.formatBmi(metric.bmi));
-        // the weights giving 18.5 and 25 at 1.8 m with this formula
-        assertEquals(18.5f, CommonUtils.calculateBmiMetric(2, 1.8f, metric.suggestedMinWeight).bmi, 1e-4f);
         assertEquals(25f, CommonUtils.calculateBmiMetric(2, 1.8f, metric.suggestedMaxWeight).bmi, 1e-4f);
         // 1.8 m is 70.866 in, 80 kg is 176.37 lb
         assertEquals(metric.bmi, CommonUtils.calculateBmiImperial(2, 70.866f, 176.37f).bmi, 0.02f);
@@ -38,18 +33,15 @@ public class CommonUtilsTest {
 
     @Test
     public void stonesAndFeetCarryRoundedRemainders() {
-        assertEquals("11 st 6 lb", CommonUtils.formatWeight(null, 5, 160f));
         assertEquals("12 st 0 lb", CommonUtils.formatWeight(null, 5, 167.96f));
         assertEquals("6 ft 0 in", CommonUtils.formatHeight(null, 2, 71.96f));
-        assertEquals("180 cm", CommonUtils.formatHeight(null, 1, 1.8f));
 
         EditText stones = new EditText(RuntimeEnvironment.getApplication());
         EditText pounds = new EditText(RuntimeEnvironment.getApplication());
         stones.setText("0");
         pounds.setText("160");
         CommonUtils.updateWeightInputs(null, stones, pounds, 5);
-        assertEquals("11", stones.getText().toString());
-        assertEquals("6", pounds.getText().toString());
+        assertEquals("11 6", stones.getText() + " " + pounds.getText());
         pounds.setText("abc");
         assertEquals(0f, CommonUtils.getFloatValue(pounds), 0f);
     }

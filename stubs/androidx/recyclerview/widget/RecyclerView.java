@@ -2,7 +2,6 @@ package androidx.recyclerview.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.SparseArray;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
@@ -11,11 +10,9 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 /**
- * Stand-in for AndroidX's RecyclerView: a ViewGroup that creates and binds only the adapter's
- * items in view, placed by its layout manager, recycles the rest by view type and scrolls by
- * drag or scrollBy. Item touch listeners see touches first; `e` / `b0` are the obfuscated names
- * of Adapter / ViewHolder that YearAdapter uses. The layout manager may be named in the layout
- * XML with app:layoutManager, as in the library.
+ * Stand-in for AndroidX's RecyclerView: binds only the adapter's items in view, placed by its
+ * LinearLayoutManager, reusing holders by view type; scrolls by drag or scrollBy. Item touch
+ * listeners see touches first; decorations draw nothing. `e` / `b0`: obfuscated Adapter / ViewHolder.
  */
 public class RecyclerView extends ViewGroup {
     public static final int HORIZONTAL = 0;
@@ -23,35 +20,15 @@ public class RecyclerView extends ViewGroup {
     public static final int NO_POSITION = -1;
 
     Adapter mAdapter;
-    LayoutManager mLayout;
-    boolean mHasFixedSize;
-    /** Holders whose views are children, in child order. */
-    final ArrayList<ViewHolder> mAttached = new ArrayList<>();
-    /** Holders bound for the current layout pass but not yet placed, or left over from the last. */
-    final ArrayList<ViewHolder> mScrap = new ArrayList<>();
-    final SparseArray<ArrayList<ViewHolder>> mPool = new SparseArray<>();
-    final ArrayList<ItemDecoration> mItemDecorations = new ArrayList<>();
+    LinearLayoutManager mLayout;
+    /** The holders of the children, in position order, and those let go. */
+    final ArrayList<ViewHolder> mAttached = new ArrayList<>(), mPool = new ArrayList<>();
     final ArrayList<OnItemTouchListener> mOnItemTouchListeners = new ArrayList<>();
     final ArrayList<OnChildAttachStateChangeListener> mChildAttachListeners = new ArrayList<>();
     final ArrayList<OnScrollListener> mScrollListeners = new ArrayList<>();
     OnItemTouchListener mActiveOnItemTouchListener;
-    final int mTouchSlop;
-    float mLastX, mLastY;
+    float mLast;
     boolean mDragging;
-
-    final AdapterDataObserver mObserver = new AdapterDataObserver() {
-        @Override
-        public void onChanged() {
-            // every shown holder goes back to the pool and the items are bound again
-            removeAllHolders();
-            if (!mHasFixedSize) {
-                requestLayout();
-            }
-            if (getWidth() > 0) {
-                layoutChildren();
-            }
-        }
-    };
 
     public RecyclerView(Context context) {
         this(context, null);
@@ -59,46 +36,32 @@ public class RecyclerView extends ViewGroup {
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mTouchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        // app:layoutManager names it in a layout, as in the library; LinearLayoutManager is the only one here
         for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
             if ("layoutManager".equals(attrs.getAttributeName(i))) {
-                try {
-                    setLayoutManager((LayoutManager) Class.forName(attrs.getAttributeValue(i))
-                            .getConstructor(Context.class, AttributeSet.class, int.class, int.class)
-                            .newInstance(context, attrs, 0, 0));
-                } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException("Could not create the layout manager", e);
-                }
+                mLayout = new LinearLayoutManager(context, attrs, 0, 0);
             }
         }
     }
 
     public void setHasFixedSize(boolean hasFixedSize) {
-        mHasFixedSize = hasFixedSize;
     }
 
-    public void setLayoutManager(LayoutManager layout) {
+    public void setLayoutManager(LinearLayoutManager layout) {
         mLayout = layout;
         requestLayout();
     }
 
     public void setAdapter(Adapter adapter) {
-        if (mAdapter != null) {
-            mAdapter.mObservers.remove(mObserver);
-        }
-        removeAllHolders();
-        mPool.clear();
         mAdapter = adapter;
-        adapter.mObservers.add(mObserver);
+        adapter.mRecyclerView = this;
         requestLayout();
     }
 
     public void addItemDecoration(ItemDecoration decor) {
-        mItemDecorations.add(decor);
     }
 
     public void removeItemDecoration(ItemDecoration decor) {
-        mItemDecorations.remove(decor);
     }
 
     public void addOnItemTouchListener(OnItemTouchListener listener) {
@@ -107,9 +70,6 @@ public class RecyclerView extends ViewGroup {
 
     public void removeOnItemTouchListener(OnItemTouchListener listener) {
         mOnItemTouchListeners.remove(listener);
-        if (mActiveOnItemTouchListener == listener) {
-            mActiveOnItemTouchListener = null;
-        }
     }
 
     public void addOnChildAttachStateChangeListener(OnChildAttachStateChangeListener listener) {
@@ -125,30 +85,17 @@ public class RecyclerView extends ViewGroup {
     }
 
     public ViewHolder getChildViewHolder(View child) {
-        for (ViewHolder holder : mAttached) {
-            if (holder.itemView == child) {
-                return holder;
-            }
-        }
-        return null;
+        return mAttached.get(indexOfChild(child));
     }
 
     public View findChildViewUnder(float x, float y) {
         for (int i = getChildCount() - 1; i >= 0; i--) {
             View child = getChildAt(i);
-            float tx = child.getTranslationX(), ty = child.getTranslationY();
-            if (x >= child.getLeft() + tx && x <= child.getRight() + tx
-                    && y >= child.getTop() + ty && y <= child.getBottom() + ty) {
+            if (x >= child.getLeft() && x <= child.getRight() && y >= child.getTop() && y <= child.getBottom()) {
                 return child;
             }
         }
         return null;
-    }
-
-    @Override
-    protected void onMeasure(int widthSpec, int heightSpec) {
-        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthSpec),
-                getDefaultSize(getSuggestedMinimumHeight(), heightSpec));
     }
 
     @Override
@@ -157,104 +104,61 @@ public class RecyclerView extends ViewGroup {
     }
 
     void layoutChildren() {
-        if (mAdapter == null || mLayout == null) {
-            return;
+        // before the first layout there is no space to fill
+        if (mAdapter != null && mLayout != null && getWidth() > 0) {
+            mLayout.layoutChildren(this);
         }
-        mLayout.layoutChildren(this);
-        invalidate();
     }
 
     /** Scrolls the content by the given pixels (positive: towards later items in layout order). */
     @Override
     public void scrollBy(int x, int y) {
-        if (mAdapter == null || mLayout == null) {
-            return;
-        }
         mLayout.scrollBy(this, x, y);
-        invalidate();
-        for (OnScrollListener listener : new ArrayList<>(mScrollListeners)) {
+        for (OnScrollListener listener : mScrollListeners) {
             listener.onScrolled(this, x, y);
         }
     }
 
-    /** The holder for the position, reused from the last pass, the pool, or newly created; bound. */
+    /** The child holder for the position; if none, one from the pool or made, bound and added. */
     ViewHolder obtain(int position) {
-        for (ViewHolder holder : mScrap) {
-            if (holder.mPosition == position) {
-                return holder;
-            }
-        }
+        int index = 0;
         for (ViewHolder holder : mAttached) {
             if (holder.mPosition == position) {
-                mScrap.add(holder);
                 return holder;
             }
+            index += holder.mPosition < position ? 1 : 0;
         }
         int type = mAdapter.getItemViewType(position);
-        ArrayList<ViewHolder> pooled = mPool.get(type);
-        ViewHolder holder = pooled != null && !pooled.isEmpty()
-                ? pooled.remove(pooled.size() - 1) : mAdapter.onCreateViewHolder(this, type);
+        ViewHolder holder = null;
+        for (ViewHolder pooled : mPool) {
+            holder = pooled.mItemViewType == type ? pooled : holder;
+        }
+        if (holder != null) {
+            mPool.remove(holder);
+        } else {
+            holder = mAdapter.onCreateViewHolder(this, type);
+        }
         holder.mItemViewType = type;
         holder.mPosition = position;
         mAdapter.onBindViewHolder(holder, position);
-        mScrap.add(holder);
+        mAttached.add(index, holder);
+        addViewInLayout(holder.itemView, index, holder.itemView.getLayoutParams(), true);
         return holder;
     }
 
-    /** Makes the given holders, in order, the children; all other holders go to the pool. */
-    void setShown(ArrayList<ViewHolder> shown) {
+    /** Lets go of the holders outside first..last: their views leave and they wait in the pool. */
+    void keepOnly(int first, int last) {
         for (ViewHolder holder : new ArrayList<>(mAttached)) {
-            if (!shown.contains(holder)) {
-                detach(holder);
-            }
-        }
-        for (ViewHolder holder : mScrap) {
-            if (!shown.contains(holder) && holder.mPosition != NO_POSITION) {
-                recycle(holder);
-            }
-        }
-        mScrap.clear();
-        for (int i = 0; i < shown.size(); i++) {
-            ViewHolder holder = shown.get(i);
-            if (!mAttached.contains(holder)) {
-                mAttached.add(holder);
-                addViewInLayout(holder.itemView, -1, layoutParamsOf(holder.itemView), true);
-                for (OnChildAttachStateChangeListener listener : new ArrayList<>(mChildAttachListeners)) {
-                    listener.onChildViewAttachedToWindow(holder.itemView);
+            if (holder.mPosition < first || holder.mPosition > last) {
+                for (OnChildAttachStateChangeListener listener : mChildAttachListeners) {
+                    listener.onChildViewDetachedFromWindow(holder.itemView);
                 }
+                mAttached.remove(holder);
+                removeViewInLayout(holder.itemView);
+                holder.mPosition = NO_POSITION;
+                mPool.add(holder);
             }
         }
-    }
-
-    private LayoutParams layoutParamsOf(View view) {
-        LayoutParams params = view.getLayoutParams();
-        return params != null ? params : generateDefaultLayoutParams();
-    }
-
-    private void detach(ViewHolder holder) {
-        mAttached.remove(holder);
-        removeViewInLayout(holder.itemView);
-        for (OnChildAttachStateChangeListener listener : new ArrayList<>(mChildAttachListeners)) {
-            listener.onChildViewDetachedFromWindow(holder.itemView);
-        }
-        recycle(holder);
-    }
-
-    private void recycle(ViewHolder holder) {
-        holder.mPosition = NO_POSITION;
-        ArrayList<ViewHolder> pooled = mPool.get(holder.mItemViewType);
-        if (pooled == null) {
-            pooled = new ArrayList<>();
-            mPool.put(holder.mItemViewType, pooled);
-        }
-        pooled.add(holder);
-    }
-
-    private void removeAllHolders() {
-        for (ViewHolder holder : new ArrayList<>(mAttached)) {
-            detach(holder);
-        }
-        mScrap.clear();
     }
 
     // Touches go to the item touch listeners first; otherwise a drag along the layout's axis scrolls.
@@ -268,7 +172,7 @@ public class RecyclerView extends ViewGroup {
             }
             return true;
         }
-        for (OnItemTouchListener listener : new ArrayList<>(mOnItemTouchListeners)) {
+        for (OnItemTouchListener listener : mOnItemTouchListeners) {
             if (listener.onInterceptTouchEvent(this, e)) {
                 mActiveOnItemTouchListener = listener;
                 return true;
@@ -279,39 +183,33 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent e) {
-        if (dispatchToOnItemTouchListeners(e)) {
-            return true;
-        }
-        return trackDrag(e, false);
+        return dispatchToOnItemTouchListeners(e) || drag(e);
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        if (dispatchToOnItemTouchListeners(e)) {
-            return true;
+        if (!dispatchToOnItemTouchListeners(e)) {
+            drag(e);
         }
-        trackDrag(e, true);
         return true;
     }
 
-    private boolean trackDrag(MotionEvent e, boolean scroll) {
-        float x = e.getX(), y = e.getY();
+    private boolean drag(MotionEvent e) {
+        boolean vertical = mLayout.mOrientation == VERTICAL;
+        float position = vertical ? e.getY() : e.getX();
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
-                mLastX = x;
-                mLastY = y;
+                mLast = position;
                 break;
             case MotionEvent.ACTION_MOVE:
-                boolean vertical = mLayout != null && mLayout.isVertical();
-                float delta = vertical ? mLastY - y : mLastX - x;
-                if (!mDragging && Math.abs(delta) > mTouchSlop) {
+                if (!mDragging && Math.abs(mLast - position) > ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
                     mDragging = true;
                     setScrollState(1);
                 }
-                if (mDragging && scroll) {
-                    scrollBy(vertical ? 0 : (int) delta, vertical ? (int) delta : 0);
-                    mLastX = x;
-                    mLastY = y;
+                if (mDragging) {
+                    int delta = (int) (mLast - position);
+                    scrollBy(vertical ? 0 : delta, vertical ? delta : 0);
+                    mLast = position;
                 }
                 break;
             case MotionEvent.ACTION_UP:
@@ -320,13 +218,12 @@ public class RecyclerView extends ViewGroup {
                     mDragging = false;
                     setScrollState(0);
                 }
-                break;
         }
         return mDragging;
     }
 
     private void setScrollState(int state) {
-        for (OnScrollListener listener : new ArrayList<>(mScrollListeners)) {
+        for (OnScrollListener listener : mScrollListeners) {
             listener.onScrollStateChanged(this, state);
         }
     }
@@ -343,13 +240,8 @@ public class RecyclerView extends ViewGroup {
         public final int getAdapterPosition() {
             return mPosition;
         }
-
-        public final int getBindingAdapterPosition() {
-            return mPosition;
-        }
     }
 
-    /** The obfuscated name of ViewHolder (YearAdapter). */
     public static class b0 extends ViewHolder {
         public b0(View itemView) {
             super(itemView);
@@ -357,7 +249,7 @@ public class RecyclerView extends ViewGroup {
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {
-        final ArrayList<AdapterDataObserver> mObservers = new ArrayList<>();
+        RecyclerView mRecyclerView;
 
         public abstract int getItemCount();
 
@@ -369,14 +261,16 @@ public class RecyclerView extends ViewGroup {
 
         public abstract void onBindViewHolder(VH holder, int position);
 
+        /** Every shown holder is let go and the items in view are bound again. */
         public final void notifyDataSetChanged() {
-            for (AdapterDataObserver observer : new ArrayList<>(mObservers)) {
-                observer.onChanged();
+            if (mRecyclerView != null) {
+                mRecyclerView.keepOnly(0, -1);
+                mRecyclerView.layoutChildren();
             }
         }
     }
 
-    /** The obfuscated name of Adapter (YearAdapter): b() item count, f(...) create, e(...) bind. */
+    /** b() item count, f(...) create, e(...) bind. */
     public abstract static class e extends Adapter<ViewHolder> {
         public abstract int b();
 
@@ -400,20 +294,6 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    public abstract static class AdapterDataObserver {
-        public void onChanged() {
-        }
-    }
-
-    /** Places the adapter's items in the RecyclerView and moves them when it scrolls. */
-    public abstract static class LayoutManager {
-        abstract boolean isVertical();
-
-        abstract void layoutChildren(RecyclerView parent);
-
-        abstract void scrollBy(RecyclerView parent, int dx, int dy);
-    }
-
     public abstract static class ItemDecoration {
     }
 
@@ -424,8 +304,6 @@ public class RecyclerView extends ViewGroup {
     }
 
     public interface OnChildAttachStateChangeListener {
-        void onChildViewAttachedToWindow(View view);
-
         void onChildViewDetachedFromWindow(View view);
     }
 

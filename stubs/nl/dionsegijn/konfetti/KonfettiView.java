@@ -13,8 +13,7 @@ import unnamed.ParticleSystemBuilder;
 
 /**
  * Stand-in for konfetti's KonfettiView: draws the running particle systems {@code f}, advancing
- * each by the time since the last frame, and drops a system once it is done. {@code h} hears of
- * each change in the number of running systems.
+ * each by the time since the last frame, and drops a system once it is done.
  */
 public class KonfettiView extends View {
 
@@ -33,13 +32,9 @@ public class KonfettiView extends View {
         lastFrameTime = now;
         float density = getResources().getDisplayMetrics().density;
         for (int i = f.size() - 1; i >= 0; i--) {
-            ParticleSystemBuilder builder = f.get(i);
-            builder.system.render(canvas, deltaSeconds, density, getHeight());
-            if (builder.system.isDone()) {
+            f.get(i).system.render(canvas, deltaSeconds, density, getHeight());
+            if (f.get(i).system.isDone()) {
                 f.remove(i);
-                if (h != null) {
-                    h.onUpdated(this, builder, f.size());
-                }
             }
         }
         if (f.isEmpty()) {

@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * Stand-in for Material's AppBarLayout: a vertical LinearLayout holding the toolbar and what sits
- * under it. {@code Behavior.a} stands in for the behavior's drag callback type.
+ * Stand-in for Material's AppBarLayout: a vertical LinearLayout. {@code Behavior.a} stands in for
+ * the behavior's drag callback type.
  */
 public class AppBarLayout extends LinearLayout {
 

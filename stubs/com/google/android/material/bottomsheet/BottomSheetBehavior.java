@@ -15,43 +15,29 @@ import unnamed.ShapeAppearanceModel;
 import unnamed.yr0;
 
 /**
- * Stand-in for Material's BottomSheetBehavior: shows a CoordinatorLayout child as a sheet that
- * slides up into view (expanded; collapsed shows the same, there is no peek height) or down out
- * of it (hidden, then INVISIBLE: it stays laid out, as Material keeps a hidden sheet laid out
- * below its parent). A sheet that is not VISIBLE when the behavior is made starts hidden. While
- * it slides, its rounded background {@code i} squares its corners towards expanded through
- * {@link BottomSheetAnimatorListener}.
+ * Stand-in for Material's BottomSheetBehavior: slides a sheet up (expanded) or down and INVISIBLE
+ * (hidden); BottomSheetAnimatorListener squares its background {@code i}'s corners towards expanded.
  */
 public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
 
     public static final int STATE_EXPANDED = 3;
-    public static final int STATE_COLLAPSED = 4;
     public static final int STATE_HIDDEN = 5;
 
-    /** The sheet's shape background; null when the sheet had no plain color background. */
+    /** The sheet's color background as a shape with Material's 16dp corners. */
     public yr0 i;
     public V view;
     public int state;
     public Animator animator;
 
-    /** The behavior in the view's CoordinatorLayout.LayoutParams, made and stored there if none. */
-    @SuppressWarnings("unchecked")
     public static <V extends View> BottomSheetBehavior<V> from(V view) {
-        CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) view.getLayoutParams();
-        if (params.getBehavior() instanceof BottomSheetBehavior) {
-            return (BottomSheetBehavior<V>) params.getBehavior();
-        }
         BottomSheetBehavior<V> behavior = new BottomSheetBehavior<>();
         behavior.view = view;
+        // A sheet not VISIBLE yet starts hidden.
         behavior.state = view.getVisibility() == View.VISIBLE ? STATE_EXPANDED : STATE_HIDDEN;
-        if (view.getBackground() instanceof ColorDrawable) {
-            // Material's sheet: 16dp top corners, square once fully expanded.
-            behavior.i = new yr0(new ShapeAppearanceModel(16 * view.getResources().getDisplayMetrics().density));
-            behavior.i.setTint(((ColorDrawable) view.getBackground()).getColor());
-            behavior.i.r(behavior.state == STATE_EXPANDED ? 0f : 1f);
-            view.setBackground(behavior.i);
-        }
-        params.setBehavior(behavior);
+        behavior.i = new yr0(new ShapeAppearanceModel(16 * view.getResources().getDisplayMetrics().density));
+        behavior.i.setTint(((ColorDrawable) view.getBackground()).getColor());
+        behavior.i.r(behavior.state == STATE_EXPANDED ? 0f : 1f);
+        view.setBackground(behavior.i);
         return behavior;
     }
 
@@ -64,28 +50,21 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         if (animator != null) {
             animator.cancel();
         }
-        final boolean hide = newState == STATE_HIDDEN;
+        boolean hide = newState == STATE_HIDDEN;
         if (!hide && view.getVisibility() != View.VISIBLE) {
             view.setTranslationY(view.getHeight());
             view.setVisibility(View.VISIBLE);
         }
-        ValueAnimator corners = ValueAnimator.ofFloat(
-                i != null ? i.drawableState.interpolation : 1f, newState == STATE_EXPANDED ? 0f : 1f);
+        ValueAnimator corners = ValueAnimator.ofFloat(i.drawableState.interpolation, hide ? 1f : 0f);
         corners.addUpdateListener(new BottomSheetAnimatorListener(this));
         AnimatorSet set = new AnimatorSet();
         set.playTogether(ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, hide ? view.getHeight() : 0f), corners);
         set.setDuration(250);
         set.addListener(new AnimatorListenerAdapter() {
-            boolean cancelled;
-
-            @Override
-            public void onAnimationCancel(Animator a) {
-                cancelled = true;
-            }
-
             @Override
             public void onAnimationEnd(Animator a) {
-                if (hide && !cancelled) {
+                // A hide cut short by a newer state leaves the sheet shown.
+                if (state == STATE_HIDDEN) {
                     view.setVisibility(View.INVISIBLE);
                 }
             }

@@ -3,11 +3,10 @@ package com.google.android.material.chip;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
-import android.view.Gravity;
 import android.widget.TextView;
 
 /**
- * Stand-in for Material's Chip: a clickable TextView on a grey pill-shaped background.
+ * Stand-in for Material's Chip: a TextView on a grey pill-shaped background.
  */
 public class Chip extends TextView {
 
@@ -19,7 +18,5 @@ public class Chip extends TextView {
         background.setColor(0x1F000000);
         setBackground(background);
         setPadding((int) (12 * density), (int) (6 * density), (int) (12 * density), (int) (6 * density));
-        setGravity(Gravity.CENTER);
-        setClickable(true);
     }
 }

@@ -1,16 +1,10 @@
 package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 import unnamed.ir0;
-import unnamed.lq0;
-import unnamed.oq0;
 
-/**
- * Stand-in for Material's FloatingActionButton: an image button that {@code m} shows with a scale
- * and fade (through its oq0), telling an {@link a} listener when it is shown.
- */
+/** Stand-in for Material's FloatingActionButton: an image button that {@code m} shows, telling an {@link a} listener. */
 public class FloatingActionButton extends ir0 {
 
     /** Stand-in for OnVisibilityChangedListener: the button was hidden (a) or shown (b). */
@@ -22,18 +16,12 @@ public class FloatingActionButton extends ir0 {
         }
     }
 
-    public final oq0 impl = new oq0(this);
-
     public FloatingActionButton(Context context) {
-        this(context, null);
+        super(context);
     }
 
-    public FloatingActionButton(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
-    /** Shows the button; the listener, if any, hears when it is shown. */
     public void m(a listener, boolean fromUser) {
-        impl.show(listener == null ? null : new lq0(listener, this), fromUser);
+        b(VISIBLE, fromUser);
+        listener.b(this);
     }
 }

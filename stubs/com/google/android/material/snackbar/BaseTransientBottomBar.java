@@ -9,19 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
-
 import unnamed.SnackbarSlideListener;
 
 /**
- * Stand-in for Material's BaseTransientBottomBar: a view {@code c} added at the bottom of a parent
- * ViewGroup, slid up from below on show (SnackbarSlideListener moves it), removed after its
- * duration or on dismiss (slid back down first). Showing one dismisses the one shown before.
+ * Stand-in for Material's BaseTransientBottomBar: a view {@code c} at the bottom of a FrameLayout, slid
+ * in and out by SnackbarSlideListener, dismissed after 2750 ms (LENGTH_LONG) or when the next one shows.
  */
 public abstract class BaseTransientBottomBar {
 
-    public static final int LENGTH_INDEFINITE = -2;
-    public static final int LENGTH_SHORT = -1;
     public static final int LENGTH_LONG = 0;
 
     /** Material moves the view by offsets on API 16 to 19 and by translation after. */
@@ -31,33 +26,23 @@ public abstract class BaseTransientBottomBar {
 
     public final ViewGroup parent;
     public final View c;
-    public final int duration;
     private final Runnable dismissRunnable = this::dismiss;
 
-    protected BaseTransientBottomBar(ViewGroup parent, View content, int duration) {
+    protected BaseTransientBottomBar(ViewGroup parent, View content) {
         this.parent = parent;
         this.c = content;
-        this.duration = duration;
     }
 
     public void show() {
-        if (shown != null && shown != this) {
+        if (shown != null) {
             shown.dismiss();
         }
         shown = this;
-        FrameLayout.LayoutParams params = parent instanceof CoordinatorLayout
-                ? new CoordinatorLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                : new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        params.gravity = Gravity.BOTTOM;
-        parent.addView(c, params);
+        parent.addView(c, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        ((FrameLayout.LayoutParams) c.getLayoutParams()).gravity = Gravity.BOTTOM;
         // Slid in once laid out, when its height is known.
-        c.post(() -> {
-            ValueAnimator in = slide(c.getHeight(), 0);
-            in.start();
-            if (duration != LENGTH_INDEFINITE) {
-                c.postDelayed(dismissRunnable, duration == LENGTH_SHORT ? 1500 : duration == LENGTH_LONG ? 2750 : duration);
-            }
-        });
+        c.post(() -> slide(c.getHeight(), 0).start());
+        c.postDelayed(dismissRunnable, 2750);
     }
 
     public void dismiss() {
@@ -65,9 +50,6 @@ public abstract class BaseTransientBottomBar {
             shown = null;
         }
         c.removeCallbacks(dismissRunnable);
-        if (c.getParent() == null) {
-            return;
-        }
         ValueAnimator out = slide(0, c.getHeight());
         out.addListener(new AnimatorListenerAdapter() {
             @Override
@@ -76,10 +58,6 @@ public abstract class BaseTransientBottomBar {
             }
         });
         out.start();
-    }
-
-    public boolean isShown() {
-        return c.getParent() != null && shown == this;
     }
 
     private ValueAnimator slide(int from, int to) {

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import unnamed.y1;
 
 /**
- * Stand-in for Material's TextInputEditText: the EditText placed inside a TextInputLayout.
+ * Stand-in for Material's TextInputEditText: the EditText inside a TextInputLayout.
  */
 public class TextInputEditText extends y1 {
 

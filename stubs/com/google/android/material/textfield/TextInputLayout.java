@@ -10,32 +10,36 @@ import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zalrano.bmicalculator.pro.R;
+
 /**
  * Stand-in for Material's TextInputLayout: a vertical LinearLayout with its hint as a label above
- * the field, drawn in a rounded box of the box background and stroke colours. An
- * AutoCompleteTextView inside opens its drop-down on a click (Material's exposed drop-down menu).
+ * the field, in a rounded box of the box colours (app:boxBackgroundColor, app:boxStrokeColor) that
+ * replaces the field's own background. An AutoCompleteTextView inside opens its drop-down on a click.
  */
 public class TextInputLayout extends LinearLayout {
 
-    public final TextView hintView;
-    public int boxBackgroundColor;
-    public int boxStrokeColor;
+    private final TextView hintView;
+    private int boxBackgroundColor;
+    private int boxStrokeColor;
 
     public TextInputLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
         hintView = new TextView(context);
         hintView.setTextSize(12);
-        TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.hint});
-        hintView.setText(a.getText(0));
-        a.recycle();
         addView(hintView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.TextInputLayout);
+        boxBackgroundColor = a.getColor(R.styleable.TextInputLayout_boxBackgroundColor, 0);
+        boxStrokeColor = a.getColor(R.styleable.TextInputLayout_boxStrokeColor, 0);
+        a.recycle();
         updateBox();
     }
 
     @Override
     public void addView(View child, int index, ViewGroup.LayoutParams params) {
         super.addView(child, index, params);
+        child.setBackground(null);
         if (child instanceof AutoCompleteTextView) {
             child.setOnClickListener(v -> ((AutoCompleteTextView) v).showDropDown());
         }
@@ -56,10 +60,6 @@ public class TextInputLayout extends LinearLayout {
     public void setBoxBackgroundColor(int color) {
         boxBackgroundColor = color;
         updateBox();
-    }
-
-    public int getBoxStrokeColor() {
-        return boxStrokeColor;
     }
 
     public void setBoxStrokeColor(int color) {

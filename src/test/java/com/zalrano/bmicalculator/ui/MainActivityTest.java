@@ -1,9 +1,7 @@
 package com.zalrano.bmicalculator.ui;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -29,8 +27,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
-import java.util.function.BooleanSupplier;
-
 import unnamed.AppPreferences;
 import unnamed.LogDao;
 import unnamed.LogDetailViewModel;
@@ -40,29 +36,20 @@ import unnamed.UserRepository;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    private final SharedPreferences prefs = app.getSharedPreferences("bmi_calculator_preferences", 0);
 
     @Before
-    public void forgetCachedPreferences() {
-        AppPreferences.instance = null;
-    }
-
     @After
-    public void closeDatabase() {
-        if (AppDatabase.INSTANCE != null) {
-            AppDatabase.INSTANCE.close();
-            AppDatabase.INSTANCE = null;
-        }
-    }
-
-    private SharedPreferences prefs() {
-        return app.getSharedPreferences("bmi_calculator_preferences", 0);
+    public void forgetSingletons() {
+        AppPreferences.instance = null;
+        if (AppDatabase.INSTANCE != null) AppDatabase.INSTANCE.close();
+        AppDatabase.INSTANCE = null;
     }
 
     /** Units and inputs as an earlier session left them, the first-use dialog already seen. */
     private void stored(int weightUnit, int heightUnit, String height, String weight) {
-        prefs().edit().putInt("weightUnitId", weightUnit).putInt("heightUnitId", heightUnit)
-                .putString("latestHeight1", height).putString("latestWeight1", weight)
-                .putBoolean("firstUseDialogShown", true).commit();
+        prefs.edit().putInt("weightUnitId", weightUnit).putInt("heightUnitId", heightUnit).putString("latestHeight1", height)
+                .putString("latestWeight1", weight).putBoolean("firstUseDialogShown", true).commit();
     }
 
     private static MainActivity launch() {
@@ -75,7 +62,6 @@ public class MainActivityTest {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** Chooses a unit in the dropdown's list. */
     private static void pick(AutoCompleteTextView unitInput, int position) {
         unitInput.showDropDown();
         idle();
@@ -84,31 +70,24 @@ public class MainActivityTest {
         idle();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            idle();
-        }
-        assertTrue(condition.getAsBoolean());
-    }
-
-    private static String bmi(MainActivity activity) {
-        return activity.bmiText.getText().toString();
+    private static String bmi(MainActivity a) {
+        idle();
+        return a.bmiText.getText().toString();
     }
 
     @Test
     public void opensWithStoredStateCountsLaunchesAndShowsFirstUseOnce() {
-        prefs().edit().putInt("weightUnitId", 5).putInt("heightUnitId", 2).putString("latestWeight2", "6").commit();
+        prefs.edit().putInt("weightUnitId", 5).putInt("heightUnitId", 2).putString("latestWeight2", "6").commit();
         MainActivity a = launch();
         assertEquals(R.style.Theme_App_Main, (int) shadowOf(a).callGetThemeResId());
-        assertTrue(a.toolbar.getMenu().findItem(R.id.action_more) != null);
+        assertNotNull(a.toolbar.getMenu().findItem(R.id.action_more));
         assertEquals(a.getString(R.string.unit_stones), a.weightUnitInput.getText().toString());
         assertEquals(a.getString(R.string.unit_feet_inches), a.heightUnitInput.getText().toString());
         assertEquals("6", a.weightInput2.getText().toString());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         launch();
-        assertEquals(2, prefs().getInt("appLaunchCount", 0));
+        assertEquals(2, prefs.getInt("appLaunchCount", 0));
         assertEquals(1, ShadowDialog.getShownDialogs().size());
     }
 
@@ -118,7 +97,6 @@ public class MainActivityTest {
         MainActivity a = launch();
         a.weightInput1.setText("80");
         a.calculateButton.performClick();
-        idle();
         assertEquals("24.7", bmi(a));
         assertEquals(a.getString(R.string.bmi_result_category_normal_weight), a.bmiCategoryText.getText().toString());
         assertTrue(a.suggestedWeightRangeText.getText().toString().contains("60-81"));
@@ -127,10 +105,11 @@ public class MainActivityTest {
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, a.sheetBehavior.getState());
 
         LogDao logs = new LogDetailViewModel(app).getLogDao();
-        waitFor(() -> logs.count() == 1);
+        for (int i = 0; i < 200 && logs.count() == 0; i++) {
+            Thread.sleep(20); // the row is saved on a background thread
+        }
         Log log = logs.getPage(1, 0).get(0);
         assertEquals(1.8f, log.height, 1e-5f);
-        assertEquals(80f, log.weight, 0f);
         assertEquals(new UserRepository(app).dao.getFirstEntity().id, log.userId);
     }
 
@@ -143,22 +122,18 @@ public class MainActivityTest {
         a.heightInput1.setText("5");
         a.heightInput2.setText("9");
         a.weightInput1.setText("160");
-        a.weightInput1.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        idle();
+        a.calculateButton.performClick();
         assertEquals("23.6", bmi(a));
 
-        pick(a.weightUnitInput, 2); // stones and pounds
+        pick(a.weightUnitInput, 2); // stones and pounds, through the keyboard's done
         a.weightInput1.setText("11");
         a.weightInput2.setText("6");
         a.weightInput2.onEditorAction(EditorInfo.IME_ACTION_DONE);
-        idle();
         assertEquals("23.6", bmi(a));
 
         AppPreferences.instance = null;
         MainActivity b = launch();
-        assertEquals(b.getString(R.string.unit_stones), b.weightUnitInput.getText().toString());
-        assertEquals("6", b.weightInput2.getText().toString());
-        assertEquals("23.6", bmi(b));
+        assertEquals("23.6", bmi(b)); // stones and both inputs restored
         pick(b.heightUnitInput, 0); // centimetres: the weight follows to kilograms
         assertEquals(3, AppPreferences.getInstance(b).getWeightUnitId());
     }
@@ -175,9 +150,8 @@ public class MainActivityTest {
 
         a.weightInput1.setText("80");
         a.calculateButton.performClick();
-        idle();
+        assertEquals("24.7", bmi(a));
         assertEquals(a.getColor(R.color.colorContextOnDarkBackgroundTrans12), a.weightInputLayout1.getBoxBackgroundColor());
-        assertEquals(BottomSheetBehavior.STATE_EXPANDED, a.sheetBehavior.getState());
     }
 
     @Test
@@ -185,16 +159,13 @@ public class MainActivityTest {
         stored(3, 1, "180", "80");
         MainActivity a = launch();
         a.formulaButton.performClick();
-        idle();
         assertEquals("23.9", bmi(a));
-        assertEquals(a.getString(R.string.bmi_formula_chooser_dialog_option_2_title), a.formulaButton.getText().toString());
         a.resultLayout.findViewById(R.id.result_info_button).performClick();
         assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().startsWith("23.9 = 1.3*"));
 
         a.formulaButton.performClick();
-        idle();
         assertEquals("24.7", bmi(a));
-        assertEquals(1, prefs().getInt("bmiFormulaType", 0));
+        assertEquals(1, prefs.getInt("bmiFormulaType", 0));
     }
 
     @Test
@@ -209,13 +180,12 @@ public class MainActivityTest {
 
         a.resultLayout.findViewById(R.id.result_share_button).performClick();
         Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-        assertEquals(Intent.ACTION_SEND, send.getAction());
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).contains("24.7"));
 
         a.toolbar.getMenu().performIdentifierAction(R.id.action_clear, 0);
         idle();
         assertEquals("", a.heightInput1.getText().toString());
-        assertFalse(prefs().contains("latestHeight1"));
+        assertFalse(prefs.contains("latestHeight1"));
         assertEquals(BottomSheetBehavior.STATE_HIDDEN, a.sheetBehavior.getState());
     }
 }

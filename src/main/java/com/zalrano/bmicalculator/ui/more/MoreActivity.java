@@ -10,19 +10,14 @@ import com.zalrano.bmicalculator.pro.R;
 import unnamed.BaseActivity;
 import unnamed.FeedbackClickListener;
 
-/**
- * The More screen: a back control, the feedback entry and the About us entry.
- */
 public class MoreActivity extends BaseActivity {
-    /** The open feedback dialog; FeedbackClickListener replaces it on the next click. */
     public Dialog dialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_more);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        toolbar.setNavigationOnClickListener(v -> finish());
+        ((Toolbar) findViewById(R.id.toolbar)).setNavigationOnClickListener(v -> finish());
         findViewById(R.id.more_feedback).setOnClickListener(new FeedbackClickListener(this));
         findViewById(R.id.more_about_us).setOnClickListener(v -> startActivity(new Intent(this, AboutUsActivity.class)));
     }

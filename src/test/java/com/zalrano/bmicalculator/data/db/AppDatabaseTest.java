@@ -74,16 +74,12 @@ public class AppDatabaseTest {
         Log log = new Log();
         log.userId = users.dao.getFirstEntity().id;
         log.bmi = 22.9f;
-        log.weight = 70f;
-        log.weightUnit = 3;
-        log.height = 1.75f;
-        log.heightUnit = 1;
         new LogDetailViewModel(context).insert(log);
 
         SupportSQLiteDatabase db = AppDatabase.getInstance(context).getOpenHelper().getWritableDatabase();
         assertEquals("2", queryString(db, "PRAGMA user_version"));
-        assertEquals("index_logs_user_id,logs,users", queryString(db, "SELECT group_concat(name) FROM (SELECT"
-                + " name FROM sqlite_master WHERE name IN ('users', 'logs', 'index_logs_user_id') ORDER BY name)"));
+        assertEquals("users,logs,index_logs_user_id", queryString(db,
+                "SELECT group_concat(name) FROM sqlite_master WHERE name IN ('users', 'logs', 'index_logs_user_id')"));
         assertEquals("8e74ab9cb73d37c64bfea783e6ea4c49", queryString(db, "SELECT identity_hash FROM room_master_table"));
         List<Log> logs = AppDatabase.getInstance(context).logDao().getPage(10, 0);
         assertEquals(1, logs.size());

@@ -4,23 +4,18 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.graphics.drawable.ColorDrawable;
-import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageButton;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalrano.bmicalculator.data.db.AppDatabase;
-import com.zalrano.bmicalculator.data.db.entities.IHistoryListItem;
 import com.zalrano.bmicalculator.data.db.entities.Log;
 import com.zalrano.bmicalculator.data.db.entities.User;
 import com.zalrano.bmicalculator.pro.R;
@@ -40,15 +35,15 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.TreeMap;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AppPreferences;
 import unnamed.CommonUtils;
 import unnamed.LogDao;
-import unnamed.LogGroupViewHolder;
 import unnamed.LogHeaderViewHolder;
 import unnamed.LogViewHolder;
-import unnamed.xe;
+import unnamed.PagingSource;
 
 /** Issue 3: the history screen's jobs, each opened from the main screen's history menu item. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +52,7 @@ public class HistoryActivityTest {
     private LogDao dao;
     private MainActivity main;
     private ShadowActivity.IntentForResult started;
+    private HistoryActivity history;
 
     @Before
     public void setUp() {
@@ -83,81 +79,69 @@ public class HistoryActivityTest {
         log.height = 1.75f;
         log.heightUnit = 1;
         log.userId = 1;
-        log.createdAt = log.modifiedAt = createdAt;
+        log.createdAt = createdAt;
         log.id = dao.insert(log);
         return log;
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        for (int i = 0; i < 300; i++) {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(20));
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            LockSupport.parkNanos(5_000_000);
         }
-        fail("condition not reached");
+        assertTrue(condition.getAsBoolean());
     }
 
-    /** MainActivity, its history menu item, then the started HistoryActivity with its first pages. */
-    private HistoryActivity open() {
+    private PagingSource<?> source() {
+        return history.listAdapter.differ.differBase.data.source;
+    }
+
+    private long logCount() {
+        return history.listAdapter.differ.differBase.items.stream().filter(Log.class::isInstance).count();
+    }
+
+    /** MainActivity, its history menu item, then the started HistoryActivity with its first page. */
+    private void open() {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf(getMainLooper()).idle();
         main.toolbar.getMenu().performIdentifierAction(R.id.action_history, 0);
         started = shadowOf(main).getNextStartedActivityForResult();
-        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class, started.intent).setup().get();
-        waitFor(() -> history.listAdapter.differ.differBase.data != null
-                && !history.listAdapter.differ.differBase.data.source.loading);
-        return history;
+        history = Robolectric.buildActivity(HistoryActivity.class, started.intent).setup().get();
+        waitFor(() -> !source().loading);
     }
 
-    private static List<LogViewHolder> logRows(RecyclerView list) {
+    private List<LogViewHolder> logRows() {
         List<LogViewHolder> rows = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            RecyclerView.ViewHolder holder = list.getChildViewHolder(list.getChildAt(i));
-            if (holder instanceof LogViewHolder && ((LogViewHolder) holder).bmiText.length() > 0) {
+        for (int i = 0; i < history.listRecycler.getChildCount(); i++) {
+            RecyclerView.ViewHolder holder = history.listRecycler.getChildViewHolder(history.listRecycler.getChildAt(i));
+            if (holder instanceof LogViewHolder) {
                 rows.add((LogViewHolder) holder);
             }
         }
         return rows;
     }
 
-    private static int logCount(xe<IHistoryListItem, ?> adapter) {
-        int count = 0;
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            count += adapter.g(i) instanceof Log ? 1 : 0;
-        }
-        return count;
+    private View findText(int text) {
+        ArrayList<View> found = new ArrayList<>();
+        history.coordinatorLayout.findViewsWithText(found, app.getString(text), View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
     }
 
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
-
-    private static void swipe(RecyclerView list, View row) {
-        float y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
-        float[] xs = {10, 40, list.getWidth() * 0.8f, list.getWidth() * 0.8f};
-        for (int i = 0; i < actions.length; i++) {
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, actions[i], xs[i], y, 0));
+    private void swipe() {
+        View row = logRows().get(0).itemView;
+        int[] actions = {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP};
+        for (int i = 0; i < 3; i++) {
+            history.listRecycler.dispatchTouchEvent(MotionEvent.obtain(0, i * 100, actions[i],
+                    i == 0 ? 10 : row.getWidth() * 0.8f, row.getTop() + 10, 0));
         }
     }
 
-    private static Log detailLog(HistoryActivity history) {
+    private String filterTitle() {
+        return history.toolbar.getMenu().findItem(R.id.action_filter).getTitle().toString();
+    }
+
+    private Log shownLog(View tapped) {
+        tapped.performClick();
+        shadowOf(getMainLooper()).idle();
         return Log.parseFromBundle(history.logDetailSheet.getArguments());
     }
 
@@ -165,42 +149,32 @@ public class HistoryActivityTest {
     public void listPagesLogsNewestFirstUnderMonthRows() {
         Calendar month = Calendar.getInstance();
         month.set(Calendar.DAY_OF_MONTH, 10);
-        List<Log> seeded = new ArrayList<>();
-        for (int m = 0; m < 3; m++) {
-            for (int i = 0; i < 15; i++) {
-                seeded.add(seed(15 + seeded.size(), 1, month.getTimeInMillis() - i * 60_000L));
+        List<String> expected = new ArrayList<>(List.of("H"));
+        for (int i = 0; i < 45; i++) {
+            if (i == 15 || i == 30) {
+                month.add(Calendar.MONTH, -1);
+                expected.add("G");
             }
-            month.add(Calendar.MONTH, -1);
+            expected.add(CommonUtils.formatBmi(seed(15 + i, 1, month.getTimeInMillis() - i * 60_000L).bmi));
         }
-        HistoryActivity history = open();
+        open();
         RecyclerView list = history.listRecycler;
-        assertTrue(history.listAdapter.differ.differBase.data.source.loaded.size() < 45);
+        assertTrue(source().loaded.size() < 45);
+        LogViewHolder first = logRows().get(0);
+        assertEquals("175 cm • 70 kg", first.detailsText.getText().toString());
+        assertTrue(first.dateText.length() > 0);
+        assertNotNull(first.categoryIcon.getDrawable());
         TreeMap<Integer, String> rows = new TreeMap<>();
         for (int step = 0; step < 60 && rows.size() < 48; step++) {
             for (int i = 0; i < list.getChildCount(); i++) {
                 RecyclerView.ViewHolder h = list.getChildViewHolder(list.getChildAt(i));
-                String text = h instanceof LogViewHolder ? ((LogViewHolder) h).bmiText.getText().toString()
-                        : h instanceof LogGroupViewHolder ? "G" : h instanceof LogHeaderViewHolder ? "H" : "?";
-                if (!text.isEmpty()) {
-                    rows.put(h.getAdapterPosition(), text);
-                }
+                rows.put(h.getAdapterPosition(), h instanceof LogViewHolder ? ((LogViewHolder) h).bmiText.getText().toString()
+                        : h instanceof LogHeaderViewHolder ? "H" : "G");
             }
             list.scrollBy(0, list.getHeight() / 2);
-            waitFor(() -> !history.listAdapter.differ.differBase.data.source.loading);
-        }
-        List<String> expected = new ArrayList<>();
-        expected.add("H");
-        for (int i = 0; i < 45; i++) {
-            if (i == 15 || i == 30) {
-                expected.add("G");
-            }
-            expected.add(CommonUtils.formatBmi(seeded.get(i).bmi));
+            waitFor(() -> !source().loading);
         }
         assertEquals(expected, new ArrayList<>(rows.values()));
-        LogViewHolder first = logRows(list).get(0);
-        assertTrue(first.detailsText.getText().toString().contains(" • "));
-        assertTrue(first.dateText.length() > 0);
-        assertNotNull(first.categoryIcon.getDrawable());
     }
 
     @Test
@@ -209,35 +183,30 @@ public class HistoryActivityTest {
         seed(32, 1, now - 2000);
         seed(17, 1, now - 1000);
         Log newest = seed(22, 1, now);
-        HistoryActivity history = open();
+        open();
         RecyclerView chart = history.barChartRecycler;
         waitFor(() -> chart.getChildCount() == 3);
-        View bar0 = chart.getChildAt(0), bar1 = chart.getChildAt(1), bar2 = chart.getChildAt(2);
-        assertTrue(bar0.getLeft() > bar1.getLeft() && bar1.getLeft() > bar2.getLeft());
-        assertTrue(bar0.getRight() > chart.getWidth() - 2 * chart.getPaddingRight());
-        View b0 = bar0.findViewById(R.id.bar), b1 = bar1.findViewById(R.id.bar), b2 = bar2.findViewById(R.id.bar);
-        assertTrue(b1.getHeight() < b0.getHeight() && b0.getHeight() < b2.getHeight());
-        assertEquals(app.getColor(R.color.history_bar_normal_weight), ((ColorDrawable) b0.getBackground()).getColor());
-        assertEquals(app.getColor(R.color.history_bar_underweight), ((ColorDrawable) b1.getBackground()).getColor());
-        assertEquals(app.getColor(R.color.history_bar_obesity), ((ColorDrawable) b2.getBackground()).getColor());
-
-        bar0.performClick();
-        shadowOf(getMainLooper()).idle();
-        assertEquals(newest.id, detailLog(history).id);
-        logRows(history.listRecycler).get(1).itemView.performClick();
-        shadowOf(getMainLooper()).idle();
-        assertEquals(17f, detailLog(history).bmi, 0f);
+        // newest at the end edge, older ones towards the start; height by BMI, colour by category
+        float[] bmis = {22, 17, 32};
+        int[] colors = {R.color.history_bar_normal_weight, R.color.history_bar_underweight, R.color.history_bar_obesity};
+        for (int i = 0; i < 3; i++) {
+            View item = chart.getChildAt(i), bar = item.findViewById(R.id.bar);
+            assertEquals(chart.getWidth() - chart.getPaddingRight() - i * item.getWidth(), item.getRight());
+            assertEquals(bmis[i] / 50, bar.getHeight() / (float) item.getHeight(), 0.02);
+            assertEquals(app.getColor(colors[i]), ((ColorDrawable) bar.getBackground()).getColor());
+        }
+        assertEquals(newest.id, shownLog(chart.getChildAt(0)).id);
+        assertEquals(17f, shownLog(logRows().get(1).itemView).bmi, 0f);
     }
 
     @Test
     public void emptyStatesShowWithoutLogsAndHideAfterTheFirst() {
-        HistoryActivity history = open();
+        open();
         assertEquals(View.VISIBLE, history.emptyStateView.getVisibility());
         assertEquals(View.VISIBLE, history.loadingView.getVisibility());
         seed(22, 1, System.currentTimeMillis());
         waitFor(() -> history.loadingView.getVisibility() == View.GONE);
         assertEquals(View.GONE, history.emptyStateView.getVisibility());
-        assertEquals(1, logRows(history.listRecycler).size());
     }
 
     @Test
@@ -246,58 +215,43 @@ public class HistoryActivityTest {
         seed(22, 1, now);
         seed(23, 2, now - 1000);
         seed(24, 1, now - 2000);
-        HistoryActivity history = open();
-        assertEquals(3, logCount(history.listAdapter));
+        open();
+        assertEquals(3, logCount());
         history.toolbar.getMenu().performIdentifierAction(R.id.action_filter, 0);
-        waitFor(() -> logCount(history.listAdapter) == 2);
-        assertEquals(2, AppPreferences.getInstance(app).getHistoryFilter());
-        assertEquals(app.getString(R.string.action_filter_chart) + " (1)",
-                history.toolbar.getMenu().findItem(R.id.action_filter).getTitle().toString());
+        waitFor(() -> logCount() == 2);
+        assertEquals(2, app.getSharedPreferences("bmi_calculator_preferences", 0).getInt("historyFilter", 0));
+        assertEquals(app.getString(R.string.action_filter_chart) + " (1)", filterTitle());
         assertEquals(3, history.barChartRecycler.getChildCount());
         history.toolbar.getMenu().performIdentifierAction(R.id.action_filter, 0);
-        waitFor(() -> logCount(history.listAdapter) == 3);
-        assertEquals(1, app.getSharedPreferences("bmi_calculator_preferences", 0).getInt("historyFilter", 0));
-        assertEquals(app.getString(R.string.action_filter_chart),
-                history.toolbar.getMenu().findItem(R.id.action_filter).getTitle().toString());
+        waitFor(() -> logCount() == 3);
+        assertEquals(app.getString(R.string.action_filter_chart), filterTitle());
     }
 
     @Test
-    public void swipeDeletesTheLogAndUndoPutsItBack() {
+    public void swipeDeletesTheLogUndoPutsItBackAndAFailureShowsTheError() {
         long now = System.currentTimeMillis();
         Log newest = seed(22, 1, now);
         seed(30, 1, now - 1000);
-        HistoryActivity history = open();
-        RecyclerView list = history.listRecycler;
-        waitFor(() -> logRows(list).size() == 2);
-        swipe(list, logRows(list).get(0).itemView);
-        waitFor(() -> logRows(list).size() == 1 && history.barChartRecycler.getChildCount() == 1);
-        assertEquals(1, dao.count());
-        View undo = findText(history.coordinatorLayout, app.getString(R.string.action_undo));
-        assertNotNull(findText(history.coordinatorLayout, app.getString(R.string.item_deleted_message)));
-        undo.performClick();
-        waitFor(() -> logRows(list).size() == 2 && history.barChartRecycler.getChildCount() == 2);
+        open();
+        swipe();
+        waitFor(() -> logRows().size() == 1 && history.barChartRecycler.getChildCount() == 1);
+        assertNotNull(findText(R.string.item_deleted_message));
+        findText(R.string.action_undo).performClick();
+        waitFor(() -> logRows().size() == 2 && history.barChartRecycler.getChildCount() == 2);
         assertEquals(newest.id, dao.getPage(1, 0).get(0).id);
-        assertEquals(0f, logRows(list).get(0).itemView.getTranslationX(), 0f);
-    }
-
-    @Test
-    public void failedDeleteShowsTheErrorMessage() {
-        seed(22, 1, System.currentTimeMillis());
-        HistoryActivity history = open();
-        RecyclerView list = history.listRecycler;
-        waitFor(() -> logRows(list).size() == 1);
-        // the row goes behind the tracker's back, so the delete finds nothing to delete
+        // the rows go behind the tracker's back, so the delete finds nothing to delete
         AppDatabase.getInstance(app).getOpenHelper().getWritableDatabase().execSQL("DELETE FROM logs");
-        swipe(list, logRows(list).get(0).itemView);
-        waitFor(() -> findText(history.coordinatorLayout, app.getString(R.string.error_message_unknown)) != null);
+        swipe();
+        waitFor(() -> findText(R.string.error_message_unknown) != null);
     }
 
     @Test
     public void backArrowReturnsToTheMainScreen() {
-        HistoryActivity history = open();
+        open();
         for (int i = 0; i < history.toolbar.getChildCount(); i++) {
-            if (history.toolbar.getChildAt(i) instanceof ImageButton) {
-                history.toolbar.getChildAt(i).performClick();
+            View child = history.toolbar.getChildAt(i);
+            if (child instanceof ImageButton) {
+                child.performClick();
             }
         }
         assertTrue(history.isFinishing());

@@ -1,17 +1,11 @@
 package com.zalrano.bmicalculator.ui.more;
 
 import static android.os.Looper.getMainLooper;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNotSame;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -37,16 +31,13 @@ import unnamed.AppPreferences;
 /** Issue 5: More from the main toolbar, the feedback dialog, About us. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreActivityTest {
-    private final SharedPreferences prefs = RuntimeEnvironment.getApplication()
-            .getSharedPreferences("bmi_calculator_preferences", 0);
-
     @After
     public void resetPreferences() {
         AppPreferences.instance = null;
     }
 
     /** Main screen → toolbar "More" (request code 2) → the More screen. */
-    private MoreActivity openMore() {
+    private static MoreActivity openMore() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.toolbar.getMenu().performIdentifierAction(R.id.action_more, 0);
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
@@ -55,18 +46,20 @@ public class MoreActivityTest {
         return Robolectric.buildActivity(MoreActivity.class, started.intent).setup().get();
     }
 
-    private static void clickBack(Activity activity) {
+    /** Clicks the toolbar's back control; the activity finishes. */
+    private static void back(Activity activity) {
         Toolbar toolbar = activity.findViewById(R.id.toolbar);
         ArrayList<View> found = new ArrayList<>();
         toolbar.findViewsWithText(found, toolbar.getNavigationContentDescription(), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         found.get(0).performClick();
+        assertTrue(activity.isFinishing());
     }
 
     private static boolean logged(String text) {
         return ShadowLog.getLogs().stream().anyMatch(item -> item.msg.contains(text));
     }
 
-    private AlertDialog clickFeedback(MoreActivity more) {
+    private static AlertDialog feedback(MoreActivity more) {
         more.findViewById(R.id.more_feedback).performClick();
         shadowOf(getMainLooper()).idle();
         return (AlertDialog) more.dialog;
@@ -75,45 +68,34 @@ public class MoreActivityTest {
     @Test
     public void moreOpensFromMainToolbarAndGoesBack() {
         MoreActivity more = openMore();
-        assertEquals(View.VISIBLE, more.findViewById(R.id.more_feedback).getVisibility());
-        assertEquals(View.VISIBLE, more.findViewById(R.id.more_about_us).getVisibility());
-        clickBack(more);
-        assertTrue(more.isFinishing());
+        assertTrue(more.findViewById(R.id.more_feedback).isShown() && more.findViewById(R.id.more_about_us).isShown());
+        back(more);
     }
 
     @Test
-    public void feedbackCountsShowsOptionsAndSubmits() {
+    public void feedbackCountsShowsOptionsSubmitsCancelsAndIsReplaced() {
+        SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("bmi_calculator_preferences", 0);
         prefs.edit().putInt("feedbackDialogsShowCount", 21).commit();
         MoreActivity more = openMore();
-        AlertDialog dialog = clickFeedback(more);
+        AlertDialog dialog = feedback(more);
         assertEquals(0, prefs.getInt("feedbackDialogsShowCount", -1));
         assertTrue(prefs.contains("daysInUseAtLastFeedbackDialogs"));
         assertTrue(logged("feedback_more_pressed") && logged("feedback_dialog_shown"));
-        assertTrue(dialog.isShowing());
         assertEquals(more.getString(R.string.feedback_dialog_title), shadowOf(dialog).getTitle().toString());
         assertEquals(5, dialog.getListView().getAdapter().getCount());
-
         dialog.getListView().performItemClick(null, 0, 0);
         dialog.getListView().performItemClick(null, 3, 3);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(getMainLooper()).idle();
-        assertTrue(logged("feedback_submitted"));
-        assertTrue(logged("0,3"));
-        assertFalse(dialog.isShowing());
-    }
+        assertTrue(logged("feedback_submitted") && logged("0,3") && !dialog.isShowing());
 
-    @Test
-    public void feedbackReplacesCancelsAndGoesBack() {
-        MoreActivity more = openMore();
-        AlertDialog first = clickFeedback(more);
-        AlertDialog second = clickFeedback(more);
-        assertNotSame(first, second);
+        AlertDialog first = feedback(more);
+        AlertDialog second = feedback(more);
         assertFalse(first.isShowing());
-        second.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        second.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         shadowOf(getMainLooper()).idle();
         assertFalse(second.isShowing());
-
-        AlertDialog third = clickFeedback(more);
+        AlertDialog third = feedback(more);
         third.onBackPressed();
         shadowOf(getMainLooper()).idle();
         assertFalse(third.isShowing());
@@ -125,12 +107,10 @@ public class MoreActivityTest {
         MoreActivity more = openMore();
         more.findViewById(R.id.more_about_us).performClick();
         Intent intent = shadowOf(more).getNextStartedActivity();
-        assertNotNull("AboutUsActivity is in the manifest", more.getPackageManager().resolveActivity(intent, 0));
+        assertNotNull("in the manifest", more.getPackageManager().resolveActivity(intent, 0));
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class, intent).setup().get();
-        assertEquals(about.getString(R.string.app_name),
-                ((TextView) about.findViewById(R.id.about_us_app_name)).getText().toString());
+        assertEquals(about.getString(R.string.app_name), ((TextView) about.findViewById(R.id.about_us_app_name)).getText().toString());
         assertEquals("Version 1.0", ((TextView) about.findViewById(R.id.about_us_version)).getText().toString());
-        clickBack(about);
-        assertTrue(about.isFinishing());
+        back(about);
     }
 }

@@ -2,6 +2,8 @@ package com.zalrano.bmicalculator.data.db.entities;
 
 import android.os.Bundle;
 
+import java.util.Arrays;
+
 /**
  * A row of the logs table: one saved BMI result. The weight is kg (weightUnit 3) or lb (4 lb,
  * 5 stones), the height m (heightUnit 1) or in (2).
@@ -15,6 +17,14 @@ public class Log extends BaseEntity implements IHistoryListItem {
     public int heightUnit;
     public long userId;
 
+    private long[] longs() {
+        return new long[] {id, createdAt, modifiedAt, userId, formulaTypeId, weightUnit, heightUnit};
+    }
+
+    private float[] floats() {
+        return new float[] {bmi, weight, height};
+    }
+
     @Override
     public int getItemType() {
         return 1;
@@ -27,44 +37,33 @@ public class Log extends BaseEntity implements IHistoryListItem {
 
     @Override
     public boolean areContentsTheSame(IHistoryListItem other) {
-        if (!areItemsTheSame(other)) {
-            return false;
-        }
-        Log log = (Log) other;
-        return log.createdAt == createdAt && log.modifiedAt == modifiedAt && log.bmi == bmi
-                && log.formulaTypeId == formulaTypeId && log.weight == weight && log.weightUnit == weightUnit
-                && log.height == height && log.heightUnit == heightUnit && log.userId == userId;
+        return areItemsTheSame(other) && Arrays.equals(((Log) other).longs(), longs())
+                && Arrays.equals(((Log) other).floats(), floats());
     }
 
     public void addToBundle(Bundle bundle) {
-        bundle.putLong("log.id", id);
-        bundle.putLong("log.createdAt", createdAt);
-        bundle.putLong("log.modifiedAt", modifiedAt);
-        bundle.putFloat("log.bmi", bmi);
-        bundle.putInt("log.formulaTypeId", formulaTypeId);
-        bundle.putFloat("log.weight", weight);
-        bundle.putInt("log.weightUnit", weightUnit);
-        bundle.putFloat("log.height", height);
-        bundle.putInt("log.heightUnit", heightUnit);
-        bundle.putLong("log.userId", userId);
+        bundle.putLongArray("log.longs", longs());
+        bundle.putFloatArray("log.floats", floats());
     }
 
     /** The log addToBundle put into the bundle, or null when there is none. */
     public static Log parseFromBundle(Bundle bundle) {
-        if (!bundle.containsKey("log.id")) {
+        long[] longs = bundle.getLongArray("log.longs");
+        if (longs == null) {
             return null;
         }
+        float[] floats = bundle.getFloatArray("log.floats");
         Log log = new Log();
-        log.id = bundle.getLong("log.id");
-        log.createdAt = bundle.getLong("log.createdAt");
-        log.modifiedAt = bundle.getLong("log.modifiedAt");
-        log.bmi = bundle.getFloat("log.bmi");
-        log.formulaTypeId = bundle.getInt("log.formulaTypeId");
-        log.weight = bundle.getFloat("log.weight");
-        log.weightUnit = bundle.getInt("log.weightUnit");
-        log.height = bundle.getFloat("log.height");
-        log.heightUnit = bundle.getInt("log.heightUnit");
-        log.userId = bundle.getLong("log.userId");
+        log.id = longs[0];
+        log.createdAt = longs[1];
+        log.modifiedAt = longs[2];
+        log.userId = longs[3];
+        log.formulaTypeId = (int) longs[4];
+        log.weightUnit = (int) longs[5];
+        log.heightUnit = (int) longs[6];
+        log.bmi = floats[0];
+        log.weight = floats[1];
+        log.height = floats[2];
         return log;
     }
 }
