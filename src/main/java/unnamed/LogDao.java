@@ -19,7 +19,5 @@ public interface LogDao {
 
     List<Log> getPage(int limit, int offset);
 
-    int countByFormula(int formulaTypeId);
-
     List<Log> getPageByFormula(int formulaTypeId, int limit, int offset);
 }

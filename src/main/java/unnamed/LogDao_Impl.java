@@ -64,11 +64,6 @@ public final class LogDao_Impl implements LogDao {
     }
 
     @Override
-    public int countByFormula(int formulaTypeId) {
-        return queryInt("SELECT COUNT(*) FROM logs WHERE formula_type_id = ?", formulaTypeId);
-    }
-
-    @Override
     public List<Log> getPageByFormula(int formulaTypeId, int limit, int offset) {
         return queryPage("WHERE formula_type_id = ?", formulaTypeId, limit, offset);
     }
