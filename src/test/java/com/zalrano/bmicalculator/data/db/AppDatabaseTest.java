@@ -3,24 +3,31 @@ package com.zalrano.bmicalculator.data.db;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.os.Looper;
 
 import com.zalrano.bmicalculator.data.db.entities.Log;
 import com.zalrano.bmicalculator.data.db.entities.User;
+import com.zalrano.bmicalculator.pro.R;
+import com.zalrano.bmicalculator.ui.MainActivity;
+import com.zalrano.bmicalculator.ui.history.HistoryActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.List;
 
+import unnamed.AppPreferences;
 import unnamed.LogDetailViewModel;
 import unnamed.SupportSQLiteDatabase;
 import unnamed.UserRepository;
@@ -39,6 +46,7 @@ public class AppDatabaseTest {
     @Before
     @After
     public void closeDatabase() {
+        AppPreferences.instance = null;
         if (AppDatabase.INSTANCE != null) {
             AppDatabase.INSTANCE.close();
             AppDatabase.INSTANCE = null;
@@ -88,7 +96,7 @@ public class AppDatabaseTest {
     }
 
     @Test
-    public void version1FileIsMigratedWithItsRows() {
+    public void version1FileIsMigratedWithItsRows() throws InterruptedException {
         createFile(1, V1_USERS, V1_LOGS, "CREATE INDEX index_logs_user_id ON logs (user_id)",
                 "INSERT INTO users VALUES (1, 5, 5, 1)",
                 "INSERT INTO logs VALUES (1, 10, 10, 1, 22.9, 1, 70, 3, 1.75, 1)",
@@ -100,6 +108,17 @@ public class AppDatabaseTest {
         assertEquals(24.5f, logs.get(0).bmi, 0f);
         assertEquals(22.9f, logs.get(1).bmi, 0f);
         assertEquals(1, AppDatabase.getInstance(context).userDao().getFirstEntity().id);
+
+        // the history opened from the main screen lists them under its header row
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.toolbar.getMenu().performIdentifierAction(R.id.action_history, 0);
+        HistoryActivity history = Robolectric.buildActivity(HistoryActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        for (int i = 0; i < 200 && history.listAdapter.getItemCount() < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(3, history.listAdapter.getItemCount());
     }
 
     @Test
