@@ -3,11 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.view.GestureDetector;
 
-/** Stand-in for AndroidX's GestureDetectorCompat: wraps the framework GestureDetector. */
+/** Stand-in for AndroidX's GestureDetectorCompat; ItemTouchHelper's swipe reads no gestures, so it keeps none. */
 public class GestureDetectorCompat {
-    public final GestureDetector mDetector;
-
     public GestureDetectorCompat(Context context, GestureDetector.OnGestureListener listener) {
-        mDetector = new GestureDetector(context, listener);
     }
 }

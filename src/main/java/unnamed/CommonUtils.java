@@ -180,7 +180,7 @@ public final class CommonUtils {
     }
 
     public static void tintView(ImageView view, ColorStateList tint) {
-        view.setImageTintList(tint);
+        setImageTint(view, tint);
     }
 
     public static void setTint(Drawable drawable, int color) {

@@ -25,11 +25,11 @@ public final class DateChipClickListener implements View.OnClickListener, DatePi
 
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
-        Log updated = LogUpdateCallback.copy(sheet.log);
+        Log updated = LogUpdateCallback.copy(sheet);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(updated.createdAt);
         calendar.set(year, month, dayOfMonth);
         updated.createdAt = calendar.getTimeInMillis();
-        sheet.viewModel.update(updated, new LogUpdateCallback(sheet, updated));
+        LogUpdateCallback.save(sheet, updated, new LogUpdateCallback(sheet, updated));
     }
 }

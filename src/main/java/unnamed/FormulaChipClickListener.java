@@ -13,9 +13,9 @@ public final class FormulaChipClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Log updated = LogUpdateCallback.copy(sheet.log);
+        Log updated = LogUpdateCallback.copy(sheet);
         updated.formulaTypeId = updated.formulaTypeId == 2 ? 1 : 2;
         LogUpdateCallback.recomputeBmi(updated);
-        sheet.viewModel.update(updated, new FormulaUpdateCallback(sheet, updated));
+        LogUpdateCallback.save(sheet, updated, new FormulaUpdateCallback(sheet, updated));
     }
 }

@@ -48,13 +48,13 @@ public class HeightChipClickListener implements View.OnClickListener, DialogInte
             Toast.makeText(sheet.Q(), R.string.log_detail_value_refused, Toast.LENGTH_SHORT).show();
             return;
         }
-        Log updated = LogUpdateCallback.copy(sheet.log);
+        Log updated = LogUpdateCallback.copy(sheet);
         if (weight) {
             updated.weight = value;
         } else {
             updated.height = updated.heightUnit == 1 ? value / 100f : value;
         }
         LogUpdateCallback.recomputeBmi(updated);
-        sheet.viewModel.update(updated, new LogUpdateCallback(sheet, updated));
+        LogUpdateCallback.save(sheet, updated, new LogUpdateCallback(sheet, updated));
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.zalrano.bmicalculator.ui.MainActivity;
 
+/** As MainActivityFocusListener, except that the text watchers store the field's text. */
 public class InputFocusListener implements View.OnFocusChangeListener {
     public final MainActivity activity;
 
@@ -12,10 +13,13 @@ public class InputFocusListener implements View.OnFocusChangeListener {
     }
 
     @Override
-    public void onFocusChange(View v, boolean hasFocus) {
+    public final void onFocusChange(View v, boolean hasFocus) {
         if (hasFocus) {
             activity.hideResultSheet(100L, 0L);
             activity.showCalculateButton();
+        } else {
+            CommonUtils.updateWeightInputs(activity, activity.weightInput1, activity.weightInput2,
+                    AppPreferences.getInstance(activity).getWeightUnitId());
         }
     }
 }

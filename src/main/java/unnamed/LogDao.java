@@ -5,7 +5,7 @@ import com.zalrano.bmicalculator.data.db.entities.Log;
 import java.util.List;
 
 /**
- * Reads and writes the logs table. Pages are newest first; writes return the rows changed.
+ * Reads and writes the logs table. Pages are newest first; update and delete return the rows changed.
  */
 public interface LogDao {
     /** Returns the row id: id 0 gets a new id, a set id is kept (undo). */

@@ -18,12 +18,12 @@ public final class LogTimeSelectedListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Log updated = LogUpdateCallback.copy(sheet.log);
+        Log updated = LogUpdateCallback.copy(sheet);
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(updated.createdAt);
         calendar.set(Calendar.HOUR_OF_DAY, picker.getHour());
         calendar.set(Calendar.MINUTE, picker.getMinute());
         updated.createdAt = calendar.getTimeInMillis();
-        sheet.viewModel.update(updated, new LogUpdateCallback(sheet, updated));
+        LogUpdateCallback.save(sheet, updated, new LogUpdateCallback(sheet, updated));
     }
 }

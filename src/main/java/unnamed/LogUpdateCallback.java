@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.os.Bundle;
 import android.widget.Toast;
 
 import com.zalrano.bmicalculator.data.db.entities.BaseEntity;
@@ -30,13 +29,17 @@ public final class LogUpdateCallback implements DbRepository.FormulaUpdateListen
         sheet.updateTime(log.createdAt);
     }
 
-    /** A copy to edit, so the sheet's log changes only once saved. */
-    public static Log copy(Log log) {
-        Bundle bundle = new Bundle();
-        log.addToBundle(bundle);
-        Log copy = Log.parseFromBundle(bundle);
+    /** A copy of the last edit to change, so the sheet's log changes only once saved. */
+    public static Log copy(LogDetailSheet sheet) {
+        Log copy = Log.parseFromBundle(sheet.j);
         copy.modifiedAt = System.currentTimeMillis();
         return copy;
+    }
+
+    /** Saves the edit and keeps it in the sheet's arguments: the next edit starts from it, saved or not. */
+    public static void save(LogDetailSheet sheet, Log updated, DbRepository.FormulaUpdateListener callback) {
+        updated.addToBundle(sheet.j);
+        sheet.viewModel.update(updated, callback);
     }
 
     /** A log is in kg and m, or lb and in. */

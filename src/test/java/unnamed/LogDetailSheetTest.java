@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.zalrano.bmicalculator.data.db.AppDatabase;
 import com.zalrano.bmicalculator.data.db.entities.Log;
+import com.zalrano.bmicalculator.data.db.entities.LogGroup;
 import com.zalrano.bmicalculator.data.db.entities.User;
 import com.zalrano.bmicalculator.pro.R;
 import com.zalrano.bmicalculator.ui.MainActivity;
@@ -101,12 +102,11 @@ public class LogDetailSheetTest {
         return ((TextView) view).getText().toString();
     }
 
-    /** Types the value into the chip's dialog and presses OK. */
+    /** Types the value into the chip's dialog and presses OK, which is handled once the looper idles. */
     private static void enter(View chip, String value) {
         chip.performClick();
         ((HeightChipClickListener) shadowOf(chip).getOnClickListener()).input.setText(value);
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(getMainLooper()).idle();
     }
 
     @Test
@@ -127,10 +127,11 @@ public class LogDetailSheetTest {
     public void heightAndWeightChipsStoreNewValuesAndRefuseZero() throws Exception {
         LogDetailSheet sheet = openSheet(1);
         enter(sheet.heightChip, "0");
+        shadowOf(getMainLooper()).idle();
         assertEquals(context.getString(R.string.log_detail_value_refused), ShadowToast.getTextOfLatestToast());
 
+        // both edits start before the first is saved
         enter(sheet.heightChip, "170");
-        waitFor(() -> sheet.log.height == 1.7f);
         enter(sheet.weightChip, "90");
         waitFor(() -> sheet.log.weight == 90f);
         assertEquals(90f / (1.7f * 1.7f), stored().bmi, 0.01f);
@@ -153,13 +154,15 @@ public class LogDetailSheetTest {
 
     @Test
     public void dateAndTimeChipsReplaceTheirPartOfCreatedAt() throws Exception {
-        LogDetailSheet sheet = openSheet(1);
+        LogDetailSheet sheet = openSheet(2);
         long before = sheet.log.createdAt;
         sheet.dateChip.performClick();
         DatePickerDialog datePicker = (DatePickerDialog) ShadowAlertDialog.getLatestAlertDialog();
         datePicker.updateDate(2020, 0, 15);
         datePicker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         waitFor(() -> sheet.log.createdAt != before);
+        // the log moves to the list's end, after a month row
+        waitFor(() -> history.listAdapter.differ.differBase.items.get(2) instanceof LogGroup);
 
         sheet.timeChip.performClick();
         shadowOf(getMainLooper()).idle();
@@ -167,10 +170,10 @@ public class LogDetailSheetTest {
         timePicker.timePicker.setHour(7);
         timePicker.timePicker.setMinute(30);
         ((AlertDialog) timePicker.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> stored().createdAt == sheet.log.createdAt && text(sheet.timeChip).contains("7:30"));
+        waitFor(() -> logs().getPage(2, 0).get(1).createdAt == sheet.log.createdAt && text(sheet.timeChip).contains("7:30"));
 
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        assertEquals("2020-01-15 07:30" + format.format(before).substring(16), format.format(stored().createdAt));
+        assertEquals("2020-01-15 07:30" + format.format(before).substring(16), format.format(sheet.log.createdAt));
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.google.android.material.snackbar;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ValueAnimator;
-import android.os.Build;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +18,8 @@ public abstract class BaseTransientBottomBar {
 
     public static final int LENGTH_LONG = 0;
 
-    /** Material moves the view by offsets on API 16 to 19 and by translation after. */
-    public static boolean q = Build.VERSION.SDK_INT >= 16 && Build.VERSION.SDK_INT <= 19;
+    /** Material moves the view by offsets on API 16 to 19 (below this app's minSdk 21), by translation after. */
+    public static boolean q;
 
     static BaseTransientBottomBar shown;
 
