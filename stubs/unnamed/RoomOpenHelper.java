@@ -5,6 +5,7 @@ import android.database.Cursor;
 /**
  * Stand-in for Room's RoomOpenHelper: creates a new file, migrates an older one and checks its
  * schema (a file with no migration path is refused, never dropped), and checks the identity hash.
+ * A file it did not make (tables at version 0, or no room_master_table) is checked against the schema.
  */
 public class RoomOpenHelper extends SupportSQLiteOpenHelper.Callback {
     private final DatabaseConfiguration configuration;
@@ -21,7 +22,14 @@ public class RoomOpenHelper extends SupportSQLiteOpenHelper.Callback {
 
     @Override
     public void onCreate(SupportSQLiteDatabase db) {
+        boolean empty;
+        try (Cursor cursor = db.query("SELECT count(*) FROM sqlite_master WHERE name != 'android_metadata'")) {
+            empty = cursor.moveToFirst() && cursor.getInt(0) == 0;
+        }
         delegate.createAllTables(db);
+        if (!empty) {
+            validate(db, "The database has an invalid schema: ");
+        }
     }
 
     // Runs inside the open helper's transaction, so a refused file is left as it was.
@@ -42,9 +50,14 @@ public class RoomOpenHelper extends SupportSQLiteOpenHelper.Callback {
             next.migrate(db);
             version = next.endVersion;
         }
+        validate(db, "Migration didn't properly handle: ");
+    }
+
+    /** Throws with the Expected/Found message unless the file matches the schema, then stamps its hash. */
+    private void validate(SupportSQLiteDatabase db, String failure) {
         ValidationResult result = delegate.onValidateSchema(db);
         if (!result.isValid) {
-            throw new IllegalStateException("Migration didn't properly handle: " + result.expectedFoundMsg);
+            throw new IllegalStateException(failure + result.expectedFoundMsg);
         }
         db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
         db.insert("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, ?)", identityHash);
@@ -52,6 +65,12 @@ public class RoomOpenHelper extends SupportSQLiteOpenHelper.Callback {
 
     @Override
     public void onOpen(SupportSQLiteDatabase db) {
+        try (Cursor master = db.query("SELECT 1 FROM sqlite_master WHERE type = 'table' AND name = 'room_master_table'")) {
+            if (!master.moveToFirst()) {
+                validate(db, "The database has an invalid schema: ");
+                return;
+            }
+        }
         try (Cursor cursor = db.query("SELECT identity_hash FROM room_master_table WHERE id = 42")) {
             if (!cursor.moveToFirst() || !identityHash.equals(cursor.getString(0))) {
                 throw new IllegalStateException("Room cannot verify the data integrity.");

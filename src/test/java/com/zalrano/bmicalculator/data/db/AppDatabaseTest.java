@@ -136,6 +136,17 @@ public class AppDatabaseTest {
     }
 
     @Test
+    public void version0FileHoldingVersion1TablesIsRefused() {
+        createFile(0, V1_USERS, V1_LOGS, "INSERT INTO users VALUES (1, 5, 5, 1)");
+
+        IllegalStateException e = assertThrows(IllegalStateException.class,
+                () -> AppDatabase.getInstance(context).logDao().count());
+
+        assertTrue(e.getMessage(), e.getMessage().contains(" Expected:\n"));
+        assertTrue(e.getMessage(), e.getMessage().contains("\n Found:\n"));
+    }
+
+    @Test
     public void versionWithoutMigrationPathIsRefusedNotDropped() {
         File file = createFile(3, V1_USERS, "INSERT INTO users VALUES (1, 5, 5, 1)");
 
