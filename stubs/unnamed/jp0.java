@@ -17,7 +17,7 @@ public class jp0 {
     public jp0(RecyclerView months, yp0 adapter, MaterialButton monthButton) {
         this.months = months;
         this.c0 = adapter.g(0);
-        months.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL, false));
+        months.setLayoutManager(new LinearLayoutManager(months.getContext(), RecyclerView.HORIZONTAL, false));
         months.setAdapter(adapter);
         months.addOnScrollListener(new PickerScrollListener(this, adapter, monthButton));
         monthButton.setText(c0.w(adapter.d));

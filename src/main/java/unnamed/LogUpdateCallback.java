@@ -42,10 +42,10 @@ public final class LogUpdateCallback implements DbRepository.FormulaUpdateListen
         sheet.viewModel.update(updated, callback);
     }
 
-    /** A log is in kg and m, or lb and in. */
+    /** A log's weight is kg or lb, its height m or in, each by its own unit. */
     public static void recomputeBmi(Log log) {
         log.bmi = (log.weightUnit == 3
-                ? CommonUtils.calculateBmiMetric(log.formulaTypeId, log.height, log.weight)
-                : CommonUtils.calculateBmiImperial(log.formulaTypeId, log.height, log.weight)).bmi;
+                ? CommonUtils.calculateBmiMetric(log.formulaTypeId, log.heightUnit == 2 ? log.height * 0.0254f : log.height, log.weight)
+                : CommonUtils.calculateBmiImperial(log.formulaTypeId, log.heightUnit == 2 ? log.height : log.height / 0.0254f, log.weight)).bmi;
     }
 }

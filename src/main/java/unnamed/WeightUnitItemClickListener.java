@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.zalrano.bmicalculator.ui.MainActivity;
 
-/** A weight unit chosen (item id = unit id); the height unit follows: kg with cm, lb or st with ft/in. */
+/** A weight unit chosen (item id = unit id); the height unit stays. */
 public final class WeightUnitItemClickListener implements AdapterView.OnItemClickListener {
     public final MainActivity activity;
 
@@ -15,7 +15,7 @@ public final class WeightUnitItemClickListener implements AdapterView.OnItemClic
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        setUnits(activity, (int) id, id == 3 ? 1 : 2);
+        setUnits(activity, (int) id, AppPreferences.getInstance(activity).getHeightUnitId());
     }
 
     static void setUnits(MainActivity activity, int weightUnitId, int heightUnitId) {

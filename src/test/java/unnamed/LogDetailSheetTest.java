@@ -60,17 +60,22 @@ public class LogDetailSheetTest {
         return logs().getPage(1, 0).get(0);
     }
 
-    /** Stores logs of 80 kg, 1.8 m, formula 1, a minute apart, opens main → history, taps the newest. */
     private LogDetailSheet openSheet(int logs) throws InterruptedException {
+        return openSheet(logs, 1, 1.8f);
+    }
+
+    /** Stores logs of 80 kg, the height (m for unit 1, in for 2), formula 1, a minute apart, opens main → history, taps the newest. */
+    private LogDetailSheet openSheet(int logs, int heightUnit, float height) throws InterruptedException {
         long userId = AppDatabase.getInstance(context).userDao().insert(new User());
         for (int i = 0; i < logs; i++) {
             Log log = new Log();
             log.createdAt = System.currentTimeMillis() - i * 60_000;
             log.userId = userId;
-            log.formulaTypeId = log.heightUnit = 1;
+            log.formulaTypeId = 1;
+            log.heightUnit = heightUnit;
             log.weight = 80f;
             log.weightUnit = 3;
-            log.height = 1.8f;
+            log.height = height;
             log.bmi = 80f / (1.8f * 1.8f);
             logs().insert(log);
         }
@@ -144,11 +149,11 @@ public class LogDetailSheetTest {
 
     @Test
     public void formulaChipSwitchesFormulaAndBmi() throws Exception {
-        LogDetailSheet sheet = openSheet(1);
+        LogDetailSheet sheet = openSheet(1, 2, 71f); // 80 kg at 5 ft 11 in
         sheet.formulaChip.performClick();
         waitFor(() -> sheet.log.formulaTypeId == 2);
         assertEquals(2, stored().formulaTypeId);
-        assertEquals(1.3f * 80f / (float) Math.pow(1.8, 2.5), stored().bmi, 0.01f);
+        assertEquals(1.3f * 80f / (float) Math.pow(71 * 0.0254, 2.5), stored().bmi, 0.01f);
         assertEquals(context.getString(R.string.bmi_formula_chooser_dialog_option_2_title), text(sheet.formulaChip));
     }
 

@@ -16,14 +16,14 @@ public class LinearLayoutManager {
     int mAnchorPosition;
     int mAnchorOffset;
 
-    public LinearLayoutManager(int orientation, boolean reverseLayout) {
+    public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         mOrientation = orientation;
         mReverseLayout = reverseLayout;
     }
 
     /** Made for app:layoutManager in a layout; android:orientation picks the direction. */
     public LinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        this(attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "orientation",
+        this(context, attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "orientation",
                 RecyclerView.VERTICAL), false);
     }
 

@@ -549,15 +549,16 @@ class MainActivity : ActivityBase() {
     fun calculateBmiDefault() = calculateBmi(200, 0)
 
     fun calculateBmi(duration: Long, animationDelay: Long): Boolean {
-        // isMetric is decided by the weight unit alone, and both weight and height conversions
-        // branch on it.
+        // isMetric is decided by the weight unit alone and picks the formula; the height is
+        // converted by its own unit.
         val isMetric = AppPreferences.getInstance(this).weightUnitId == 3
+        val isFeet = AppPreferences.getInstance(this).heightUnitId == 2
         val formulaType = AppPreferences.getInstance(this).bmiFormulaType
 
         val weightInputValue1 = CommonUtils.getFloatValue(weightInput1)
         val weightInputValue2 = if (isMetric) 0f else CommonUtils.getFloatValue(weightInput2)
         val heightInputValue1 = CommonUtils.getFloatValue(heightInput1)
-        val heightInputValue2 = if (isMetric) 0f else CommonUtils.getFloatValue(heightInput2)
+        val heightInputValue2 = if (isFeet) CommonUtils.getFloatValue(heightInput2) else 0f
 
         // Stones mode adds both fields as pounds, for example 10 st 4 lb gives 10 * 14 + 4 = 144
         // lb. In metric mode this stays 0 and is not used.
@@ -567,10 +568,10 @@ class MainActivity : ActivityBase() {
                 else
                     weightInputValue1.toDouble()).toFloat()
 
-        // For example, 5 ft 9 in gives 5 * 12 + 9 = 69 in. The metric path converts centimetres
-        // instead, so 180 cm becomes 1.8 m.
-        val heightInInches = if (isMetric) 0f else heightInputValue1 * 12 + heightInputValue2
-        val heightInMetres = if (isMetric) heightInputValue1 * 0.01f else 0f
+        // For example, 5 ft 9 in gives 5 * 12 + 9 = 69 in, and 180 cm becomes 1.8 m. Either is
+        // converted to the other system too, so any weight unit can go with any height unit.
+        val heightInInches = if (isFeet) heightInputValue1 * 12 + heightInputValue2 else heightInputValue1 / 2.54f
+        val heightInMetres = if (isFeet) heightInInches * 0.0254f else heightInputValue1 * 0.01f
         val weightInKilograms = if (isMetric) weightInputValue1 else 0f
 
         val weightHasInput = hasWeightInput()
@@ -675,15 +676,15 @@ class MainActivity : ActivityBase() {
 
         val logWeightUnit = AppPreferences.getInstance(this).weightUnitId
 
-        val latestMeasurementHeight = if (isMetric)
-            heightInMetres
-        else
+        val latestMeasurementHeight = if (isFeet)
             heightInInches
+        else
+            heightInMetres
 
         val latestMeasurementHeightUnit = AppPreferences.getInstance(this).heightUnitId
 
-        // weight and height are stored in kg and metres when metric, otherwise in pounds and
-        // inches. weightUnit and heightUnit record which applies.
+        // weight is stored in kg when metric, otherwise in pounds; height in metres for
+        // centimetres, otherwise in inches. weightUnit and heightUnit record which applies.
         val log = Log().apply {
             this.bmi = bmi
             this.formulaTypeId = formulaType

@@ -117,8 +117,8 @@ public class MainActivityTest {
     public void imperialUnitsThroughDropdownsArePersisted() {
         stored(3, 1, null, null);
         MainActivity a = launch();
-        pick(a.weightUnitInput, 1); // pounds: the height follows to feet and inches
-        assertEquals(a.getString(R.string.unit_feet_inches), a.heightUnitInput.getText().toString());
+        pick(a.weightUnitInput, 1); // pounds
+        pick(a.heightUnitInput, 1); // feet and inches
         a.heightInput1.setText("5");
         a.heightInput2.setText("9");
         a.weightInput1.setText("160");
@@ -134,8 +134,28 @@ public class MainActivityTest {
         AppPreferences.instance = null;
         MainActivity b = launch();
         assertEquals("23.6", bmi(b)); // stones and both inputs restored
-        pick(b.heightUnitInput, 0); // centimetres: the weight follows to kilograms
-        assertEquals(3, AppPreferences.getInstance(b).getWeightUnitId());
+        pick(b.heightUnitInput, 0); // centimetres: the weight stays in stones
+        b.heightInput1.setText("180");
+        b.calculateButton.performClick();
+        assertEquals("22.4", bmi(b)); // 160 lb at 70.9 in
+        assertEquals(5, AppPreferences.getInstance(b).getWeightUnitId());
+    }
+
+    @Test
+    public void kilogramsWithFeetAndInchesConvertTheHeightAndSaveItInInches() throws Exception {
+        stored(3, 2, "5", "80");
+        prefs.edit().putString("latestHeight2", "11").commit();
+        MainActivity a = launch();
+        a.calculateButton.performClick();
+        assertEquals("24.6", bmi(a)); // 71 in = 1.80 m
+
+        LogDao logs = new LogDetailViewModel(app).getLogDao();
+        for (int i = 0; i < 200 && logs.count() == 0; i++) {
+            Thread.sleep(20);
+        }
+        Log log = logs.getPage(1, 0).get(0);
+        assertEquals(71f, log.height, 1e-4f);
+        assertEquals(2, log.heightUnit);
     }
 
     @Test

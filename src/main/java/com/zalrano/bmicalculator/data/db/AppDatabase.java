@@ -45,13 +45,13 @@ public abstract class AppDatabase extends RoomDatabase {
         @Override
         public void migrate(@NonNull SupportSQLiteDatabase database) {
             database.execSQL("CREATE TABLE IF NOT EXISTS users_new (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, modified_at INTEGER NOT NULL, created_at INTEGER NOT NULL, active INTEGER NOT NULL)");
-            database.execSQL("INSERT INTO users_new (modified_at, created_at, active) SELECT modified_at, created_at, active FROM users");
+            database.execSQL("INSERT INTO users_new (id, modified_at, created_at, active) SELECT id, modified_at, created_at, active FROM users");
             database.execSQL("DROP TABLE users");
             database.execSQL("ALTER TABLE users_new RENAME TO users");
             // users is rebuilt first, so the foreign key in logs_new refers to the final users
             // table.
             database.execSQL("CREATE TABLE IF NOT EXISTS logs_new (id INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, modified_at INTEGER NOT NULL, created_at INTEGER NOT NULL, user_id INTEGER NOT NULL, bmi REAL NOT NULL, formula_type_id INTEGER NOT NULL, weight REAL NOT NULL, weight_unit INTEGER NOT NULL, height REAL NOT NULL, height_unit INTEGER NOT NULL, FOREIGN KEY(user_id) REFERENCES users(id) ON UPDATE NO ACTION ON DELETE NO ACTION )");
-            database.execSQL("INSERT INTO logs_new (modified_at, created_at, user_id, bmi, formula_type_id, weight, weight_unit, height, height_unit) SELECT modified_at, created_at, user_id, bmi, formula_type_id, weight, weight_unit, height, height_unit FROM logs");
+            database.execSQL("INSERT INTO logs_new (id, modified_at, created_at, user_id, bmi, formula_type_id, weight, weight_unit, height, height_unit) SELECT id, modified_at, created_at, user_id, bmi, formula_type_id, weight, weight_unit, height, height_unit FROM logs");
             database.execSQL("DROP TABLE logs");
             database.execSQL("ALTER TABLE logs_new RENAME TO logs");
             // Dropping logs also dropped its index, so the index is recreated on the renamed table

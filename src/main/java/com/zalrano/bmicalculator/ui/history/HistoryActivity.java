@@ -160,7 +160,7 @@ public class HistoryActivity extends BaseActivity {
         barChartRecycler.setHasFixedSize(false);
 
         // horizontal, reversed layout for the bars
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.HORIZONTAL, true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, true);
 
         // The reversed horizontal layout puts adapter position 0 at the end edge, so the first bar
         // sits at the right in left-to-right layouts.

@@ -98,16 +98,18 @@ public class AppDatabaseTest {
     @Test
     public void version1FileIsMigratedWithItsRows() throws InterruptedException {
         createFile(1, V1_USERS, V1_LOGS, "CREATE INDEX index_logs_user_id ON logs (user_id)",
-                "INSERT INTO users VALUES (1, 5, 5, 1)",
-                "INSERT INTO logs VALUES (1, 10, 10, 1, 22.9, 1, 70, 3, 1.75, 1)",
-                "INSERT INTO logs VALUES (2, 20, 20, 1, 24.5, 2, 75, 3, 1.75, 1)");
+                "INSERT INTO users VALUES (3, 5, 5, 1)", // users 1 and 2 were deleted
+                "INSERT INTO logs VALUES (4, 10, 10, 3, 22.9, 1, 70, 3, 1.75, 1)",
+                "INSERT INTO logs VALUES (7, 20, 20, 3, 24.5, 2, 75, 3, 1.75, 1)");
 
         List<Log> logs = AppDatabase.getInstance(context).logDao().getPage(10, 0);
 
         assertEquals(2, logs.size());
         assertEquals(24.5f, logs.get(0).bmi, 0f);
         assertEquals(22.9f, logs.get(1).bmi, 0f);
-        assertEquals(1, AppDatabase.getInstance(context).userDao().getFirstEntity().id);
+        assertEquals(7, logs.get(0).id);
+        assertEquals(3, logs.get(0).userId);
+        assertEquals(3, AppDatabase.getInstance(context).userDao().getFirstEntity().id);
 
         // the history opened from the main screen lists them under its header row
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
