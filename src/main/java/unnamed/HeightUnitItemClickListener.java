@@ -15,6 +15,8 @@ public final class HeightUnitItemClickListener implements AdapterView.OnItemClic
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        WeightUnitItemClickListener.setUnits(activity, AppPreferences.getInstance(activity).getWeightUnitId(), (int) id);
+        AppPreferences.getInstance(activity).setHeightUnitId((int) id);
+        activity.updateHeightUnitUi();
+        activity.calculateBmiDefault();
     }
 }

@@ -15,15 +15,8 @@ public final class WeightUnitItemClickListener implements AdapterView.OnItemClic
 
     @Override
     public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        setUnits(activity, (int) id, AppPreferences.getInstance(activity).getHeightUnitId());
-    }
-
-    static void setUnits(MainActivity activity, int weightUnitId, int heightUnitId) {
-        AppPreferences preferences = AppPreferences.getInstance(activity);
-        preferences.setWeightUnitId(weightUnitId);
-        preferences.setHeightUnitId(heightUnitId);
+        AppPreferences.getInstance(activity).setWeightUnitId((int) id);
         activity.updateWeightUnitUi();
-        activity.updateHeightUnitUi();
         activity.calculateBmiDefault();
     }
 }

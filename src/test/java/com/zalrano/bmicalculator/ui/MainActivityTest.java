@@ -70,6 +70,15 @@ public class MainActivityTest {
         idle();
     }
 
+    /** The newest log, once one is saved: the row is saved on a background thread. */
+    private Log savedLog() throws InterruptedException {
+        LogDao logs = new LogDetailViewModel(app).getLogDao();
+        for (int i = 0; i < 200 && logs.count() == 0; i++) {
+            Thread.sleep(20);
+        }
+        return logs.getPage(1, 0).get(0);
+    }
+
     private static String bmi(MainActivity a) {
         idle();
         return a.bmiText.getText().toString();
@@ -104,11 +113,7 @@ public class MainActivityTest {
         assertTrue(a.chartArrow.getTranslationX() > quarter && a.chartArrow.getTranslationX() < 2 * quarter);
         assertEquals(BottomSheetBehavior.STATE_EXPANDED, a.sheetBehavior.getState());
 
-        LogDao logs = new LogDetailViewModel(app).getLogDao();
-        for (int i = 0; i < 200 && logs.count() == 0; i++) {
-            Thread.sleep(20); // the row is saved on a background thread
-        }
-        Log log = logs.getPage(1, 0).get(0);
+        Log log = savedLog();
         assertEquals(1.8f, log.height, 1e-5f);
         assertEquals(new UserRepository(app).dao.getFirstEntity().id, log.userId);
     }
@@ -149,11 +154,7 @@ public class MainActivityTest {
         a.calculateButton.performClick();
         assertEquals("24.6", bmi(a)); // 71 in = 1.80 m
 
-        LogDao logs = new LogDetailViewModel(app).getLogDao();
-        for (int i = 0; i < 200 && logs.count() == 0; i++) {
-            Thread.sleep(20);
-        }
-        Log log = logs.getPage(1, 0).get(0);
+        Log log = savedLog();
         assertEquals(71f, log.height, 1e-4f);
         assertEquals(2, log.heightUnit);
     }
