@@ -19,7 +19,7 @@ public final class DateChipClickListener implements View.OnClickListener, DatePi
     public void onClick(View view) {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(sheet.log.createdAt);
-        new DatePickerDialog(sheet.Q(), this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
+        new DatePickerDialog(sheet.requireActivity(), this, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
                 calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 

@@ -14,7 +14,7 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new HistoryItemDeleter((HistoryActivity) sheet.Q()).delete(sheet.log);
+        new HistoryItemDeleter((HistoryActivity) sheet.requireActivity()).delete(sheet.log);
         sheet.dismiss();
     }
 }

@@ -29,10 +29,10 @@ public class HeightChipClickListener implements View.OnClickListener, DialogInte
     public void onClick(View view) {
         Log log = sheet.log;
         boolean cm = log.heightUnit == 1;
-        input = new EditText(sheet.Q());
+        input = new EditText(sheet.requireActivity());
         input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         input.setText(String.valueOf(Math.round((weight ? log.weight : cm ? log.height * 100 : log.height) * 10) / 10f));
-        new AlertDialog.Builder(sheet.Q())
+        new AlertDialog.Builder(sheet.requireActivity())
                 .setTitle(weight ? log.weightUnit == 3 ? R.string.log_detail_weight_kg : R.string.log_detail_weight_lb
                         : cm ? R.string.log_detail_height_cm : R.string.log_detail_height_in)
                 .setView(input)
@@ -45,7 +45,7 @@ public class HeightChipClickListener implements View.OnClickListener, DialogInte
     public void onClick(DialogInterface dialog, int which) {
         float value = CommonUtils.getFloatValue(input);
         if (value <= 0f) {
-            Toast.makeText(sheet.Q(), R.string.log_detail_value_refused, Toast.LENGTH_SHORT).show();
+            Toast.makeText(sheet.requireActivity(), R.string.log_detail_value_refused, Toast.LENGTH_SHORT).show();
             return;
         }
         Log updated = LogUpdateCallback.copy(sheet);

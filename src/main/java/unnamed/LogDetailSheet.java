@@ -40,13 +40,12 @@ public class LogDetailSheet extends BottomSheetBase {
   public Chip formulaChip;
   public Chip dateChip;
   public Chip timeChip;
-  public int reservedValue;
 
   public LogDetailViewModel viewModel;
 
   @Override
-  public View E(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
-    Application application = Q().getApplication();
+  public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    Application application = requireActivity().getApplication();
     viewModel = new LogDetailViewModel(application);
 
     final boolean isRtl = CommonUtils.isRtl();
@@ -55,7 +54,7 @@ public class LogDetailSheet extends BottomSheetBase {
 
     // Both the log and the screen width come from this bundle. A missing width stays 0, which
     // makes endPosition fall below startPosition, so the arrow then always sits at startPosition.
-    final Bundle bundle = j;
+    final Bundle bundle = getArguments();
     log = Log.parseFromBundle(bundle);
     screenWidth = bundle.getInt("logdetail.screenwidth", ZERO_VALUE);
 

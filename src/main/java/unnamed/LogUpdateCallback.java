@@ -31,14 +31,14 @@ public final class LogUpdateCallback implements DbRepository.FormulaUpdateListen
 
     /** A copy of the last edit to change, so the sheet's log changes only once saved. */
     public static Log copy(LogDetailSheet sheet) {
-        Log copy = Log.parseFromBundle(sheet.j);
+        Log copy = Log.parseFromBundle(sheet.getArguments());
         copy.modifiedAt = System.currentTimeMillis();
         return copy;
     }
 
     /** Saves the edit and keeps it in the sheet's arguments: the next edit starts from it, saved or not. */
     public static void save(LogDetailSheet sheet, Log updated, DbRepository.FormulaUpdateListener callback) {
-        updated.addToBundle(sheet.j);
+        updated.addToBundle(sheet.getArguments());
         sheet.viewModel.update(updated, callback);
     }
 
