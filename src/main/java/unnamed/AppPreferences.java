@@ -17,9 +17,8 @@ public class AppPreferences {
 
     public final SharedPreferences preferences, prefs, sharedPreferences;
 
-    public String cachedString = null;
-    public Integer cachedInt = null;
-    public Boolean cachedBoolean = null;
+    private Integer appLaunchCount = null;
+    private Boolean firstUseDialogShown = null;
 
     // bmi calculator settings
     private Integer bmiFormulaType = null;
@@ -206,26 +205,24 @@ public class AppPreferences {
         preferences.edit().putLong("firstTimeHydroCoachDetected", timeInMillis).apply();
     }
 
-    // cachedBoolean caches firstUseDialogShown
     public boolean getFirstUseDialogShown() {
-        if (cachedBoolean == null) {
-            cachedBoolean = preferences.getBoolean("firstUseDialogShown", false);
+        if (firstUseDialogShown == null) {
+            firstUseDialogShown = preferences.getBoolean("firstUseDialogShown", false);
         }
-        return cachedBoolean;
+        return firstUseDialogShown;
     }
 
     public void setFirstUseDialogShown(boolean shown) {
-        cachedBoolean = shown;
+        firstUseDialogShown = shown;
         preferences.edit().putBoolean("firstUseDialogShown", shown).apply();
     }
 
-    // cachedInt caches the app launch count
     public void incrementAppLaunchCount() {
-        if (cachedInt == null) {
-            cachedInt = preferences.getInt("appLaunchCount", 0);
+        if (appLaunchCount == null) {
+            appLaunchCount = preferences.getInt("appLaunchCount", 0);
         }
-        cachedInt = cachedInt + 1;
-        preferences.edit().putInt("appLaunchCount", cachedInt).apply();
+        appLaunchCount = appLaunchCount + 1;
+        preferences.edit().putInt("appLaunchCount", appLaunchCount).apply();
     }
 
     public boolean hasFirstTimeHydroCoachDetected() {
