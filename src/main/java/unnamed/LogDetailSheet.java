@@ -64,10 +64,10 @@ public class LogDetailSheet extends BottomSheetBase {
     }
 
     // resources
-    horizontalMargin = s().getDimensionPixelSize(R.dimen.bottom_sheet_horizontal_margin);
-    arrowWidth = s().getDimensionPixelSize(R.dimen.bmi_result_chart_arrow_width);
-    weightPaddingStart = s().getDimensionPixelSize(R.dimen.weight_unit_padding_start);
-    weightPaddingEnd = s().getDimensionPixelSize(R.dimen.weight_unit_padding_end);
+    horizontalMargin = getResources().getDimensionPixelSize(R.dimen.bottom_sheet_horizontal_margin);
+    arrowWidth = getResources().getDimensionPixelSize(R.dimen.bmi_result_chart_arrow_width);
+    weightPaddingStart = getResources().getDimensionPixelSize(R.dimen.weight_unit_padding_start);
+    weightPaddingEnd = getResources().getDimensionPixelSize(R.dimen.weight_unit_padding_end);
 
     // views
     bmiText = view.findViewById(R.id.result_bmi_text);
@@ -109,21 +109,15 @@ public class LogDetailSheet extends BottomSheetBase {
     textView.setText(String.format(Locale.getDefault(), "%d", 30));
 
     // show values
-    final float bmi = log.bmi;
-    updateBmiResult(bmi);
+    updateBmiResult(log.bmi);
 
-    float height = log.height;
-    int heightUnit = log.heightUnit;
-    heightChip.setText(CommonUtils.formatHeight(heightChip.getContext(), heightUnit, height));
+    heightChip.setText(CommonUtils.formatHeight(heightChip.getContext(), log.heightUnit, log.height));
 
-    float weight = log.weight;
-    int weightUnit = log.weightUnit;
-    weightChip.setText(CommonUtils.formatWeight(weightChip.getContext(), weightUnit, weight));
+    weightChip.setText(CommonUtils.formatWeight(weightChip.getContext(), log.weightUnit, log.weight));
 
-    int formulaTypeId = log.formulaTypeId;
     // Only id 2 shows the option 2 title. Every other value, including unknown ids, shows option
     // 1.
-    if (formulaTypeId == 2) {
+    if (log.formulaTypeId == 2) {
       formulaChip.setText(R.string.bmi_formula_chooser_dialog_option_2_title);
     } else {
       formulaChip.setText(R.string.bmi_formula_chooser_dialog_option_1_title);
@@ -215,14 +209,14 @@ public class LogDetailSheet extends BottomSheetBase {
     CommonUtils.tintView(chartArrow, ColorStateList.valueOf(color));
     // Example: width 1080, margin 40, arrow 20 gives segment width 250, start 30 and end 1030. BMI
     // 22 falls in segment 1, so 30 + 250 + 250 × (3.5 / 6.5) ≈ 414.6.
-    float variableSize = (screenWidth - (horizontalMargin * 2.0f)) / 4;
+    float segmentWidth = (screenWidth - (horizontalMargin * 2.0f)) / 4;
     float startPosition = horizontalMargin - (arrowWidth / 2.0f);
     float endPosition = screenWidth - horizontalMargin - (arrowWidth / 2.0f);
-    float translation = startPosition + (index * variableSize);
+    float translation = startPosition + (index * segmentWidth);
     // Clamps into the segment's range, so a BMI of 50 stops at the 45 edge instead of running past
     // the chart.
     bmi = Math.min(rightBmiValue, Math.max(bmi, leftBmiValue));
-    translation = translation + (variableSize * ((leftBmiValue - bmi) / (leftBmiValue - rightBmiValue)));
+    translation = translation + (segmentWidth * ((leftBmiValue - bmi) / (leftBmiValue - rightBmiValue)));
     // Keeps the arrow between the first and last chart positions.
     translation = Math.max(startPosition, Math.min(endPosition, translation));
     // Under RTL the offset is applied in the opposite direction, matching the mirrored chart.

@@ -700,16 +700,15 @@ class MainActivity : ActivityBase() {
         // started by touches and by onResume.
         SaveLogTask(application).execute(log)
 
-        val bmiValue : Float? = bmiResult.bmi
         val suggestedMinWeight = bmiResult.suggestedMinWeight
         val suggestedMaxWeight = bmiResult.suggestedMaxWeight
 
         // Arrow placement needs resultLayout's width, so before the first layout the result is
         // shown from a global-layout callback instead.
         if (ViewUtils.isLaidOut(resultLayout))
-            showResult(bmiValue, suggestedMinWeight, suggestedMaxWeight, resultLayout.width, duration, animationDelay)
+            showResult(bmi, suggestedMinWeight, suggestedMaxWeight, resultLayout.width, duration, animationDelay)
         else
-            resultSheet.viewTreeObserver.addOnGlobalLayoutListener(ShowResultOnLayoutListener(this, bmiValue, suggestedMinWeight, suggestedMaxWeight, duration, animationDelay))
+            resultSheet.viewTreeObserver.addOnGlobalLayoutListener(ShowResultOnLayoutListener(this, bmi, suggestedMinWeight, suggestedMaxWeight, duration, animationDelay))
 
         return true
     }
@@ -802,8 +801,8 @@ class MainActivity : ActivityBase() {
                 minAngle = Math.toRadians(60.0)
                 maxAngle = Math.toRadians(120.0)
 
-                minSpeed = if (9f < 0f) 0f else 9f
-                maxSpeed = if (10f < 0f) 0f else 10f
+                minSpeed = 9f
+                maxSpeed = 10f
             }
 
             builder.emitter.apply {
@@ -860,23 +859,22 @@ class MainActivity : ActivityBase() {
         formulaButton.visibility   = View.VISIBLE
 
         val shapeDrawable: Int
-        val backgroundColor: Int
-        val categoryDrawable: Int
+        val bmiBackground: Int
+        val categoryText: Int
         val chartStartValue: Float
         val chartEndValue: Float
         val chartXAxisStartIndex: Int
         val startColor: Int
         val endColor: Int
-        val category: Int
-        val categoryTextView: Int
+        val descriptionText: Int
         val chartArrowTintColor: Int
 
         when (bmiCategory) {
             1 -> {
                 shapeDrawable = R.drawable.bmi_result_underweight_cricle
-                backgroundColor = R.drawable.bmi_result_underweight_background
-                categoryDrawable = R.string.bmi_result_category_underweight
-                categoryTextView = R.string.bmi_result_description_underweight
+                bmiBackground = R.drawable.bmi_result_underweight_background
+                categoryText = R.string.bmi_result_category_underweight
+                descriptionText = R.string.bmi_result_description_underweight
                 chartStartValue = 10f
                 chartEndValue   = 18.5f
                 chartXAxisStartIndex  = 0
@@ -889,9 +887,9 @@ class MainActivity : ActivityBase() {
                 startColor = -15734671
                 endColor   = -16746753
                 shapeDrawable = R.drawable.bmi_result_normal_weight_cricle
-                backgroundColor = R.drawable.bmi_result_normal_weight_background
-                categoryDrawable = R.string.bmi_result_category_normal_weight
-                categoryTextView = R.string.bmi_result_description_normal_weight
+                bmiBackground = R.drawable.bmi_result_normal_weight_background
+                categoryText = R.string.bmi_result_category_normal_weight
+                descriptionText = R.string.bmi_result_description_normal_weight
                 chartStartValue = 18.5f
                 chartEndValue   = 25f
                 chartXAxisStartIndex  = 1
@@ -902,9 +900,9 @@ class MainActivity : ActivityBase() {
                 startColor = -11494
                 endColor   = -65463
                 shapeDrawable = R.drawable.bmi_result_pre_obesity_cricle
-                backgroundColor = R.drawable.bmi_result_pre_obesity_background
-                categoryDrawable = R.string.bmi_result_category_pre_obesity
-                categoryTextView = R.string.bmi_result_description_pre_obesity
+                bmiBackground = R.drawable.bmi_result_pre_obesity_background
+                categoryText = R.string.bmi_result_category_pre_obesity
+                descriptionText = R.string.bmi_result_description_pre_obesity
                 chartStartValue = 25f
                 chartEndValue   = 30f
                 chartXAxisStartIndex  = 2
@@ -917,14 +915,13 @@ class MainActivity : ActivityBase() {
                 startColor = -65463
                 endColor   = -11494
                 shapeDrawable = R.drawable.bmi_result_obesity_cricle
-                backgroundColor = R.drawable.bmi_result_obesity_background
-                category = when (bmiCategory) {
+                bmiBackground = R.drawable.bmi_result_obesity_background
+                categoryText = when (bmiCategory) {
                     4 -> R.string.bmi_result_category_obesity_class_1
                     5 -> R.string.bmi_result_category_obesity_class_2
                     else -> R.string.bmi_result_category_obesity_class_3
                 }
-                categoryDrawable = category
-                categoryTextView = R.string.bmi_result_description_obesity
+                descriptionText = R.string.bmi_result_description_obesity
                 chartStartValue = 30f
                 chartEndValue   = 45f
                 chartXAxisStartIndex  = 3
@@ -933,9 +930,9 @@ class MainActivity : ActivityBase() {
 
             else -> {
                 shapeDrawable = R.drawable.bmi_result_normal_weight_cricle
-                backgroundColor = R.drawable.bmi_result_normal_weight_background
-                categoryDrawable = R.string.bmi_result_category_normal_weight
-                categoryTextView = R.string.bmi_result_description_normal_weight
+                bmiBackground = R.drawable.bmi_result_normal_weight_background
+                categoryText = R.string.bmi_result_category_normal_weight
+                descriptionText = R.string.bmi_result_description_normal_weight
                 chartStartValue = 10f
                 chartEndValue   = 18.5f
                 chartXAxisStartIndex  = 0
@@ -945,9 +942,9 @@ class MainActivity : ActivityBase() {
             }
         }
 
-        bmiText.setBackgroundResource(backgroundColor)
-        bmiCategoryText.setText(categoryDrawable)
-        bmiInWordsText.setText(categoryTextView)
+        bmiText.setBackgroundResource(bmiBackground)
+        bmiCategoryText.setText(categoryText)
+        bmiInWordsText.setText(descriptionText)
 
         if (isRtl)
             bmiCategoryText.setCompoundDrawablesWithIntrinsicBounds(0, 0, shapeDrawable, 0)
@@ -987,23 +984,22 @@ class MainActivity : ActivityBase() {
         // category's segment. A null BMI counts as 0 and lands on chartStartValue.
         val bmiForArrowPosition = Math.min(chartEndValue, Math.max(bmi ?: 0f, chartStartValue))
 
-        val b = chartWidth / 4
-        val a = sheetHorizontalMargin - chartArrowWidth / 2f
-        // The chart is four equal segments of width b, one per category, where segment
+        val segmentWidth = chartWidth / 4
+        val startX = sheetHorizontalMargin - chartArrowWidth / 2f
+        // The chart is four equal segments of width segmentWidth, one per category, where segment
         // chartXAxisStartIndex spans chartStartValue..chartEndValue. For example, with
-        // containerWidth 1080, margin 48 and arrow width 24, chartWidth is 984, b is 246 and a is
-        // 36. A BMI of 22 in segment 1 (18.5..25) gives 3.5 / 6.5 * 246 + 246 + 36 ≈ 414.5.
-        val xPosition = (bmiForArrowPosition - chartStartValue) / (chartEndValue - chartStartValue) * b + (chartXAxisStartIndex * b + a)
+        // containerWidth 1080, margin 48 and arrow width 24, chartWidth is 984, segmentWidth is
+        // 246 and startX is 36. A BMI of 22 in segment 1 (18.5..25) gives 3.5 / 6.5 * 246 + 246 + 36 ≈ 414.5.
+        val xPosition = (bmiForArrowPosition - chartStartValue) / (chartEndValue - chartStartValue) * segmentWidth + (chartXAxisStartIndex * segmentWidth + startX)
 
-        val startX = a
         val endX   = containerWidth - sheetHorizontalMargin - chartArrowWidth / 2f
         // This keeps the arrow's centre between the two sheet margins. With the example above,
         // endX is 1080 - 48 - 12 = 1020.
-        val calculated = Math.max(startX, Math.min(endX, xPosition))
+        val arrowX = Math.max(startX, Math.min(endX, xPosition))
 
         // The RTL chart is laid out mirrored, so the same offset is applied in the negative
         // direction.
-        chartArrow.translationX = if (isRtl) -calculated else calculated
+        chartArrow.translationX = if (isRtl) -arrowX else arrowX
 
         animateBackgroundColors(startColor, endColor, duration, animationDelay)
 

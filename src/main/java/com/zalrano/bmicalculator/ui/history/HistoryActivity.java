@@ -123,9 +123,8 @@ public class HistoryActivity extends BaseActivity {
         // The cached value and the stored flag are set together. apply() writes in the background,
         // so onCreate does not wait for the disk.
         if (!preferences.historyVisited) {
-            AppPreferences visitedPreferences = AppPreferences.getInstance(this);
-            visitedPreferences.historyVisited = Boolean.TRUE;
-            visitedPreferences.prefs.edit().putBoolean("HistoryVisited", true).apply();
+            preferences.historyVisited = Boolean.TRUE;
+            preferences.prefs.edit().putBoolean("HistoryVisited", true).apply();
         }
 
         coordinatorLayout = findViewById(R.id.root_coordinator);
@@ -152,7 +151,7 @@ public class HistoryActivity extends BaseActivity {
 
         // For example, 730 px of available width gives 730 / 7.3 = 100 bars on a phone and 730 /
         // 14.3 = 51 (truncated) on a tablet.
-        int barCount = (int) (((float)availableWidth) / itemWidthScale);
+        int barCount = (int) (availableWidth / itemWidthScale);
 
         barChartAdapter = new BarChartAdapter(barCount, new BarChartItemListener(this));
 
@@ -263,7 +262,6 @@ public class HistoryActivity extends BaseActivity {
      */
     public final void observeLogs() {
         int filterMode = AppPreferences.getInstance(this).getHistoryFilter();
-        HistoryViewModel viewModel = this.viewModel;
 
         // all logs are always observed; the paged source is mapped by the view model and cached in its scope
         if (viewModel.allLogs == null) {

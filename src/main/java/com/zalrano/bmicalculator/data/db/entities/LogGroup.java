@@ -33,9 +33,9 @@ public class LogGroup implements IHistoryListItem {
             return false;
         }
 
-        LogGroup temp = (LogGroup) other;
+        LogGroup group = (LogGroup) other;
 
-        return temp.intervalFrom == this.intervalFrom && temp.intervalTo == this.intervalTo;
+        return group.intervalFrom == this.intervalFrom && group.intervalTo == this.intervalTo;
     }
 
     @Override
@@ -50,8 +50,8 @@ public class LogGroup implements IHistoryListItem {
             return false;
         }
 
-        LogGroup temp = (LogGroup) other;
+        LogGroup group = (LogGroup) other;
 
-        return temp.intervalFrom == this.intervalFrom && temp.intervalTo == this.intervalTo;
+        return group.intervalFrom == this.intervalFrom && group.intervalTo == this.intervalTo;
     }
 }
