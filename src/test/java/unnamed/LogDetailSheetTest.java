@@ -32,7 +32,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.function.BooleanSupplier;
 
-/** Issue 4: the log detail sheet, opened from the app's start (main → history → tap a log). */
+/** The log detail sheet, opened from the app's start (main → history → tap a log). */
 @RunWith(RobolectricTestRunner.class)
 public class LogDetailSheetTest {
     private final Application context = RuntimeEnvironment.getApplication();

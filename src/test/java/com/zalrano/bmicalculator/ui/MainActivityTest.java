@@ -32,7 +32,7 @@ import unnamed.LogDao;
 import unnamed.LogDetailViewModel;
 import unnamed.UserRepository;
 
-/** Issue 2: the main screen's jobs, each from MainActivity's own start. */
+/** The main screen's jobs, each from MainActivity's own start. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -46,7 +46,7 @@ public class MainActivityTest {
         AppDatabase.INSTANCE = null;
     }
 
-    /** Units and inputs as an earlier session left them, the first-use dialog already seen. */
+    /** Units and inputs as a previous run left them, the first-use dialog already seen. */
     private void stored(int weightUnit, int heightUnit, String height, String weight) {
         prefs.edit().putInt("weightUnitId", weightUnit).putInt("heightUnitId", heightUnit).putString("latestHeight1", height)
                 .putString("latestWeight1", weight).putBoolean("firstUseDialogShown", true).commit();

@@ -32,7 +32,7 @@ import unnamed.LogDetailViewModel;
 import unnamed.SupportSQLiteDatabase;
 import unnamed.UserRepository;
 
-/** Issue 6: the database file is created, upgraded, checked and refused through getInstance. */
+/** The database file is created, upgraded, checked and refused through getInstance. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDatabaseTest {
     private static final String V1_USERS = "CREATE TABLE users (id INTEGER PRIMARY KEY AUTOINCREMENT,"

@@ -45,7 +45,7 @@ import unnamed.LogHeaderViewHolder;
 import unnamed.LogViewHolder;
 import unnamed.PagingSource;
 
-/** Issue 3: the history screen's jobs, each opened from the main screen's history menu item. */
+/** The history screen's jobs, each opened from the main screen's history menu item. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

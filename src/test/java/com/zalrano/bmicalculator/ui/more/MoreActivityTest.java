@@ -28,7 +28,7 @@ import java.util.ArrayList;
 
 import unnamed.AppPreferences;
 
-/** Issue 5: More from the main toolbar, the feedback dialog, About us. */
+/** More from the main toolbar, the feedback dialog, About us. */
 @RunWith(RobolectricTestRunner.class)
 public class MoreActivityTest {
     @After
