@@ -1,6 +1,5 @@
 package unnamed;
 
-import com.zalrano.bmicalculator.data.db.entities.BaseEntity;
 import com.zalrano.bmicalculator.data.db.entities.IHistoryListItem;
 import com.zalrano.bmicalculator.data.db.entities.Log;
 import com.zalrano.bmicalculator.data.db.entities.LogGroup;
@@ -26,8 +25,7 @@ public final class LogGrouper implements Combiner {
         }
         if (left instanceof Log && right instanceof Log) {
             long leftCreatedAt = ((Log) left).createdAt;
-            BaseEntity rightEntity = (Log) right;
-            long rightCreatedAt = rightEntity.createdAt;
+            long rightCreatedAt = ((Log) right).createdAt;
             // Calendar.getInstance uses the device time zone, so month boundaries follow local
             // time. The year is compared too, so January of two different years counts as two
             // months.
@@ -41,12 +39,12 @@ public final class LogGrouper implements Combiner {
                 // For a right log on 14 March, the group runs from 1 March at start of day to 31
                 // March at end of day.
                 Calendar monthStart = Calendar.getInstance();
-                monthStart.setTimeInMillis(rightEntity.createdAt);
+                monthStart.setTimeInMillis(rightCreatedAt);
                 monthStart.set(Calendar.DAY_OF_MONTH, monthStart.getActualMinimum(Calendar.DAY_OF_MONTH));
                 CommonUtils.setStartOfDay(monthStart);
                 long start = monthStart.getTimeInMillis();
                 Calendar monthEnd = Calendar.getInstance();
-                monthEnd.setTimeInMillis(rightEntity.createdAt);
+                monthEnd.setTimeInMillis(rightCreatedAt);
                 monthEnd.set(Calendar.DAY_OF_MONTH, monthEnd.getActualMaximum(Calendar.DAY_OF_MONTH));
                 CommonUtils.setEndOfDay(monthEnd);
                 long end = monthEnd.getTimeInMillis();

@@ -15,10 +15,9 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        MainActivity a = activity;
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain");
-        send.putExtra(Intent.EXTRA_TEXT, a.getString(R.string.app_name) + ": " + a.bmiText.getText()
-                + " (" + a.bmiCategoryText.getText() + ")\n" + a.suggestedWeightRangeText.getText());
-        a.startActivity(Intent.createChooser(send, null));
+        send.putExtra(Intent.EXTRA_TEXT, activity.getString(R.string.app_name) + ": " + activity.bmiText.getText()
+                + " (" + activity.bmiCategoryText.getText() + ")\n" + activity.suggestedWeightRangeText.getText());
+        activity.startActivity(Intent.createChooser(send, null));
     }
 }

@@ -16,11 +16,10 @@ public final class ShowDropDownRunnable implements Runnable {
 
     @Override
     public final void run() {
-        MainActivity mainActivity = this.activity;
-        AutoCompleteTextView view = mainActivity.weightUnitInput;
+        AutoCompleteTextView view = activity.weightUnitInput;
         // Both the view and the flag are read when this runs, not when it was posted. Nothing
         // happens if the view is unset or drop-downs are disallowed.
-        if (view != null && mainActivity.canShowDropDown) {
+        if (view != null && activity.canShowDropDown) {
             view.showDropDown();
         }
     }

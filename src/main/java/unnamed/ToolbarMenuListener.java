@@ -18,19 +18,18 @@ public final class ToolbarMenuListener implements Toolbar.OnMenuItemClickListene
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        MainActivity a = activity;
         int id = item.getItemId();
         if (id == R.id.action_history) {
-            a.startActivityForResult(new Intent(a, HistoryActivity.class), 1);
+            activity.startActivityForResult(new Intent(activity, HistoryActivity.class), 1);
         } else if (id == R.id.action_more) {
-            a.startActivityForResult(new Intent(a, MoreActivity.class), 2);
+            activity.startActivityForResult(new Intent(activity, MoreActivity.class), 2);
         } else if (id == R.id.action_clear) {
             // the text watchers clear the stored inputs too
-            a.heightInput1.setText("");
-            a.heightInput2.setText("");
-            a.weightInput1.setText("");
-            a.weightInput2.setText("");
-            a.hideResultSheet(200L, 0L);
+            activity.heightInput1.setText("");
+            activity.heightInput2.setText("");
+            activity.weightInput1.setText("");
+            activity.weightInput2.setText("");
+            activity.hideResultSheet(200L, 0L);
         } else {
             return false;
         }
