@@ -44,21 +44,21 @@ public class TaskPartsTest {
 
     @Test
     public void schedulingTaskReportsToCallback() {
-        or runtime = new or();
+        DefaultScheduler scheduler = new DefaultScheduler();
         RuntimeException boom = new RuntimeException("boom");
-        runtime.c.put("cct", event -> event);
-        runtime.c.put("bad", event -> {
+        scheduler.backendRegistry.put("cct", event -> event);
+        scheduler.backendRegistry.put("bad", event -> {
             throw boom;
         });
-        nq event = new nq();
+        EventInternal event = new EventInternal();
         Object[] result = {"unset"};
-        i11 callback = error -> result[0] = error;
-        new EventSchedulingTask(runtime, new qq("cct"), callback, event).run();
+        TransportScheduleCallback callback = error -> result[0] = error;
+        new EventSchedulingTask(scheduler, new TransportContext("cct"), callback, event).run();
         assertNull(result[0]);
-        assertEquals(List.of(event), runtime.d);
-        new EventSchedulingTask(runtime, new qq("none"), callback, event).run();
+        assertEquals(List.of(event), scheduler.storedEvents);
+        new EventSchedulingTask(scheduler, new TransportContext("none"), callback, event).run();
         assertTrue(result[0] instanceof IllegalArgumentException);
-        new EventSchedulingTask(runtime, new qq("bad"), callback, event).run();
+        new EventSchedulingTask(scheduler, new TransportContext("bad"), callback, event).run();
         assertSame(boom, result[0]);
     }
 
