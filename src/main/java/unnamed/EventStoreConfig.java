@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Immutable holder of event store limits. equals, hashCode and toString cover all five fields.
  */
-public final class EventStoreConfig extends ps {
+public final class EventStoreConfig extends AbstractEventStoreConfig {
 
     public final long maxStorageSizeInBytes;
     public final int loadBatchSize;
@@ -52,10 +52,10 @@ public final class EventStoreConfig extends ps {
     @Override
     public boolean equals(Object obj) {
         if (obj == this) return true;
-        // Comparison goes through the ps getters, so an instance of another ps subclass with the
+        // Comparison goes through the base getters, so an instance of another subclass with the
         // same five values is equal.
-        if (obj instanceof ps) {
-            ps other = (ps)obj;
+        if (obj instanceof AbstractEventStoreConfig) {
+            AbstractEventStoreConfig other = (AbstractEventStoreConfig)obj;
             return maxStorageSizeInBytes == other.getMaxStorageSizeInBytes()
                     && loadBatchSize == other.getLoadBatchSize()
                     && criticalSectionEnterTimeoutMs == other.getCriticalSectionEnterTimeoutMs()
@@ -68,7 +68,6 @@ public final class EventStoreConfig extends ps {
     public int hashCode() {
         // Each step multiplies by 1000003, letting int overflow wrap, and then xors the next
         // field. Keep the field set in step with equals so equal configs hash alike.
-        long maxStorageSizeInBytes = this.maxStorageSizeInBytes;
         int h = 1;
         h *= 1000003;
         // A long is folded into an int by xoring its high and low halves. For example, 4294967297
@@ -79,7 +78,6 @@ public final class EventStoreConfig extends ps {
         h *= 1000003;
         h ^= criticalSectionEnterTimeoutMs;
         h *= 1000003;
-        long eventCleanUpAge = this.eventCleanUpAge;
         h ^= (int) (eventCleanUpAge ^ (eventCleanUpAge >>> 32));
         h *= 1000003;
         h ^= maxBlobByteSizePerRow;

@@ -63,11 +63,11 @@ public class TaskPartsTest {
     }
 
     @Test
-    public void storeConfigEqualsAnyPsWithSameValues() {
+    public void storeConfigEqualsAnyConfigWithSameValues() {
         EventStoreConfig config = new EventStoreConfig(4294967297L, 2, 3, 4L, 5);
         assertEquals(config.hashCode(), new EventStoreConfig(4294967297L, 2, 3, 4L, 5).hashCode());
         assertNotEquals(config, new EventStoreConfig(4294967297L, 2, 3, 4L, 6));
-        assertEquals(config, new ps() {
+        assertEquals(config, new AbstractEventStoreConfig() {
             public long getMaxStorageSizeInBytes() { return 4294967297L; }
             public int getLoadBatchSize() { return 2; }
             public int getCriticalSectionEnterTimeoutMs() { return 3; }

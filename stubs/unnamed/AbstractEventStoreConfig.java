@@ -1,7 +1,7 @@
 package unnamed;
 
-/** Stand-in for Google's transport EventStoreConfig base (ps): the event store's five limits. */
-public abstract class ps {
+/** Stand-in for Google's transport EventStoreConfig base: the event store's five limits. */
+public abstract class AbstractEventStoreConfig {
     public abstract long getMaxStorageSizeInBytes();
 
     public abstract int getLoadBatchSize();
