@@ -10,7 +10,7 @@ import javax.net.ssl.SSLSocketFactory;
 
 /**
  * Every call goes to the platform's default HTTPS socket factory. Each created socket is wrapped
- * in ol0, and cipher suite lists pass through unchanged.
+ * in DelegatingSslSocket, and cipher suite lists pass through unchanged.
  */
 public final class WrappingSslSocketFactory extends SSLSocketFactory {
 
@@ -25,8 +25,7 @@ public final class WrappingSslSocketFactory extends SSLSocketFactory {
     public final Socket createSocket(Socket s, String host, int port, boolean autoClose) throws IOException {
         // The delegate must return an SSLSocket. Any other socket type makes this cast throw
         // ClassCastException, and the same holds for every createSocket overload.
-        SSLSocket ss = (SSLSocket) this.delegate.createSocket(s, host, port, autoClose);
-        return new ol0(ss);
+        return new DelegatingSslSocket((SSLSocket) this.delegate.createSocket(s, host, port, autoClose));
     }
 
     @Override
@@ -41,32 +40,27 @@ public final class WrappingSslSocketFactory extends SSLSocketFactory {
 
     @Override
     public final Socket createSocket(String host, int port) throws IOException {
-        SSLSocket s = (SSLSocket) this.delegate.createSocket(host, port);
-        return new ol0(s);
+        return new DelegatingSslSocket((SSLSocket) this.delegate.createSocket(host, port));
     }
 
     @Override
     public final Socket createSocket(InetAddress host, int port) throws IOException {
-        SSLSocket s = (SSLSocket) this.delegate.createSocket(host, port);
-        return new ol0(s);
+        return new DelegatingSslSocket((SSLSocket) this.delegate.createSocket(host, port));
     }
 
     @Override
     public final Socket createSocket(String host, int port, InetAddress localHost, int localPort) throws IOException {
-        SSLSocket s = (SSLSocket) this.delegate.createSocket(host, port, localHost, localPort);
-        return new ol0(s);
+        return new DelegatingSslSocket((SSLSocket) this.delegate.createSocket(host, port, localHost, localPort));
     }
 
     @Override
     public final Socket createSocket(InetAddress addr, int port, InetAddress localAddr, int localPort) throws IOException {
-        SSLSocket s = (SSLSocket) this.delegate.createSocket(addr, port, localAddr, localPort);
-        return new ol0(s);
+        return new DelegatingSslSocket((SSLSocket) this.delegate.createSocket(addr, port, localAddr, localPort));
     }
 
     @Override
     public final Socket createSocket() throws IOException {
-        SSLSocket s = (SSLSocket) this.delegate.createSocket();
-        return new ol0(s);
+        return new DelegatingSslSocket((SSLSocket) this.delegate.createSocket());
     }
 
 }

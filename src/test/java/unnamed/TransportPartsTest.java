@@ -47,7 +47,7 @@ public class TransportPartsTest {
                     factory.createSocket(name, port), factory.createSocket(host, port, host, 0),
                     factory.createSocket(name, port, host, 0), factory.createSocket(plain, name, port, true))) {
                 socket.close();
-                assertTrue(((ol0) socket).a.isClosed());
+                assertTrue(((DelegatingSslSocket) socket).delegate.isClosed());
             }
         }
     }
