@@ -4,24 +4,24 @@ import android.content.Context;
 
 public final class ContextConfigFactory implements Provider {
     public final Provider<Context> contextProvider;
-    public final Provider<String> nameProvider;
-    public final Provider<Integer> limitProvider;
+    public final Provider<String> dbNameProvider;
+    public final Provider<Integer> schemaVersionProvider;
 
     public ContextConfigFactory(Provider<Context> contextProvider,
-                         Provider<String> nameProvider,
-                         Provider<Integer> limitProvider) {
+                         Provider<String> dbNameProvider,
+                         Provider<Integer> schemaVersionProvider) {
         this.contextProvider = contextProvider;
-        this.nameProvider = nameProvider;
-        this.limitProvider = limitProvider;
+        this.dbNameProvider = dbNameProvider;
+        this.schemaVersionProvider = schemaVersionProvider;
     }
 
     @Override
     public Object get() {
-        // Every get() calls all three providers and builds a new lt. A null limit throws
+        // Every get() calls all three providers and builds a new SchemaManager. A null version throws
         // NullPointerException when unboxed.
-        return new lt(
+        return new SchemaManager(
                 contextProvider.get(),
-                nameProvider.get(),
-                limitProvider.get().intValue());
+                dbNameProvider.get(),
+                schemaVersionProvider.get().intValue());
     }
 }

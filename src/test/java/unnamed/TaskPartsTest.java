@@ -92,8 +92,8 @@ public class TaskPartsTest {
         int[] calls = {0};
         ContextConfigFactory configs = new ContextConfigFactory(() -> context, () -> "db", () -> ++calls[0]);
         configs.get();
-        lt two = (lt) configs.get();
-        assertEquals(context + "db2", two.context + two.name + two.limit);
+        SchemaManager two = (SchemaManager) configs.get();
+        assertEquals(context + "db2", two.context + two.dbName + two.schemaVersion);
     }
 
     @Test
