@@ -3,21 +3,21 @@ package unnamed;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class HandlerAwareController extends qg0 {
-    public final vk0 timerHelper;
-    public final tk0 callbackHelper;
+public final class HandlerAwareController extends BaseController {
+    public final TimerHelper timerHelper;
+    public final CallbackHelper callbackHelper;
     public Handler handler;
-    public final nk0 chainHelper;
+    public final ChainHelper chainHelper;
 
-    public HandlerAwareController(kg0 parent) {
+    public HandlerAwareController(ControllerParent parent) {
         super(parent);
-        this.timerHelper = new vk0(this);
-        this.callbackHelper = new tk0(this);
-        this.chainHelper = new nk0(this);
+        this.timerHelper = new TimerHelper(this);
+        this.callbackHelper = new CallbackHelper(this);
+        this.chainHelper = new ChainHelper(this);
     }
 
     public final boolean dispatch(boolean isTimer, boolean isHandler, long timeout) {
-        return callbackHelper.a(isTimer, isHandler, timeout);
+        return callbackHelper.dispatch(isTimer, isHandler, timeout);
     }
 
     /**
@@ -25,15 +25,14 @@ public final class HandlerAwareController extends qg0 {
      * reuse the same instance.
      */
     public final void ensureHandler() {
-        b();
+        attach();
         if (handler == null) {
-            Looper l = Looper.getMainLooper();
-            handler = new ea0(l);
+            handler = new LooperHandler(Looper.getMainLooper());
         }
     }
 
     @Override
-    public final boolean v() {
+    public final boolean runsWithoutHandler() {
         return false;
     }
 

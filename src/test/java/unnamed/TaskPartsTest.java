@@ -98,7 +98,7 @@ public class TaskPartsTest {
 
     @Test
     public void handlersAndExecutorsUseTheRightThreads() throws Exception {
-        HandlerAwareController controller = new HandlerAwareController(new kg0());
+        HandlerAwareController controller = new HandlerAwareController(new ControllerParent());
         controller.ensureHandler();
         Handler handler = controller.handler;
         controller.ensureHandler();
