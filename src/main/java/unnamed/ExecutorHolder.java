@@ -7,7 +7,7 @@ import java.util.concurrent.Executor;
 
 public final class ExecutorHolder {
     public static final Executor MAIN_EXECUTOR = new MainThreadExecutor();
-    public static final Executor BACKGROUND_EXECUTOR = new dn0();
+    public static final Executor BACKGROUND_EXECUTOR = new BackgroundExecutor();
 
     /**
      * Runs each task later on the main thread by posting it to a main-looper handler. Tasks run in
