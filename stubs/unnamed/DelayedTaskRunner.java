@@ -11,6 +11,6 @@ public final class DelayedTaskRunner implements Runnable {
 
     @Override
     public void run() {
-        task.host.a(task.timestamp, task.elapsedTime);
+        task.host.recordRun(task.timestamp, task.elapsedTime);
     }
 }

@@ -25,7 +25,7 @@ public class TaskHost {
         this.service = service;
     }
 
-    public void a(long timestamp, long elapsedTime) {
+    public void recordRun(long timestamp, long elapsedTime) {
         lastTimestamp = timestamp;
         lastElapsedTime = elapsedTime;
     }
