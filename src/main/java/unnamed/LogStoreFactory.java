@@ -33,15 +33,9 @@ public final class LogStoreFactory implements Provider {
    */
   @Override
   public Object get() {
-    Context context = this.contextProvider.get();
-    ConfigStore configStore = this.configStoreProvider.get();
-    NetworkClient networkClient = this.networkClientProvider.get();
-    RetryPolicy retryPolicy = this.retryPolicyProvider.get();
-    Executor executor = this.executorProvider.get();
-    LogRepository logRepository = this.logRepositoryProvider.get();
-    AnalyticsHelper analyticsHelper = this.analyticsHelperProvider.get();
     // Arguments are passed in LogStore's constructor order, which matches this class's constructor
     // and not the field declaration order.
-    return new LogStore(context, configStore, networkClient, retryPolicy, executor, logRepository, analyticsHelper);
+    return new LogStore(contextProvider.get(), configStoreProvider.get(), networkClientProvider.get(), retryPolicyProvider.get(),
+        executorProvider.get(), logRepositoryProvider.get(), analyticsHelperProvider.get());
   }
 }

@@ -182,7 +182,6 @@ public final class ParcelableRecord extends BaseParcelable {
         CommonUtils.writeHeader(parcel, 18, 4);
         parcel.writeInt(flagE ? 1 : 0);
         CommonUtils.writeString(parcel, 19, label, false);
-        Boolean enabled = this.enabled;
         // A null enabled is left out entirely rather than written as 0, so null and false stay
         // distinct in the output.
         if (enabled != null) {
@@ -191,7 +190,6 @@ public final class ParcelableRecord extends BaseParcelable {
         }
         CommonUtils.writeHeader(parcel, 22, 8);
         parcel.writeLong(updatedAt);
-        List<String> tags = this.tags;
         if (tags != null) {
             // The list's length is not known ahead of time, so it gets its own variable-length
             // section, closed right after the write.
