@@ -44,30 +44,30 @@ public class TaskPartsTest {
 
     @Test
     public void schedulingTaskReportsToCallback() {
-        or runtime = new or();
+        DefaultScheduler scheduler = new DefaultScheduler();
         RuntimeException boom = new RuntimeException("boom");
-        runtime.c.put("cct", event -> event);
-        runtime.c.put("bad", event -> {
+        scheduler.backendRegistry.put("cct", event -> event);
+        scheduler.backendRegistry.put("bad", event -> {
             throw boom;
         });
-        nq event = new nq();
+        EventInternal event = new EventInternal();
         Object[] result = {"unset"};
-        i11 callback = error -> result[0] = error;
-        new EventSchedulingTask(runtime, new qq("cct"), callback, event).run();
+        TransportScheduleCallback callback = error -> result[0] = error;
+        new EventSchedulingTask(scheduler, new TransportContext("cct"), callback, event).run();
         assertNull(result[0]);
-        assertEquals(List.of(event), runtime.d);
-        new EventSchedulingTask(runtime, new qq("none"), callback, event).run();
+        assertEquals(List.of(event), scheduler.storedEvents);
+        new EventSchedulingTask(scheduler, new TransportContext("none"), callback, event).run();
         assertTrue(result[0] instanceof IllegalArgumentException);
-        new EventSchedulingTask(runtime, new qq("bad"), callback, event).run();
+        new EventSchedulingTask(scheduler, new TransportContext("bad"), callback, event).run();
         assertSame(boom, result[0]);
     }
 
     @Test
-    public void storeConfigEqualsAnyPsWithSameValues() {
+    public void storeConfigEqualsAnyConfigWithSameValues() {
         EventStoreConfig config = new EventStoreConfig(4294967297L, 2, 3, 4L, 5);
         assertEquals(config.hashCode(), new EventStoreConfig(4294967297L, 2, 3, 4L, 5).hashCode());
         assertNotEquals(config, new EventStoreConfig(4294967297L, 2, 3, 4L, 6));
-        assertEquals(config, new ps() {
+        assertEquals(config, new AbstractEventStoreConfig() {
             public long getMaxStorageSizeInBytes() { return 4294967297L; }
             public int getLoadBatchSize() { return 2; }
             public int getCriticalSectionEnterTimeoutMs() { return 3; }
@@ -92,13 +92,13 @@ public class TaskPartsTest {
         int[] calls = {0};
         ContextConfigFactory configs = new ContextConfigFactory(() -> context, () -> "db", () -> ++calls[0]);
         configs.get();
-        lt two = (lt) configs.get();
-        assertEquals(context + "db2", two.context + two.name + two.limit);
+        SchemaManager two = (SchemaManager) configs.get();
+        assertEquals(context + "db2", two.context + two.dbName + two.schemaVersion);
     }
 
     @Test
     public void handlersAndExecutorsUseTheRightThreads() throws Exception {
-        HandlerAwareController controller = new HandlerAwareController(new kg0());
+        HandlerAwareController controller = new HandlerAwareController(new ControllerParent());
         controller.ensureHandler();
         Handler handler = controller.handler;
         controller.ensureHandler();
