@@ -15,7 +15,7 @@ import java.util.Locale;
 /**
  * One item per year, starting at the settings' start year and running for yearSpan years.
  */
-public class YearAdapter extends RecyclerView.e {
+public class YearAdapter extends RecyclerView.Adapter<YearAdapter.ViewHolder> {
   public final CalendarHost<?> calendarHolder;
 
   public YearAdapter(CalendarHost<?> calendarHolder) {
@@ -23,19 +23,18 @@ public class YearAdapter extends RecyclerView.e {
   }
 
   @Override
-  public int b() {
+  public int getItemCount() {
     return this.calendarHolder.calendarSettings.yearSpan;
   }
 
   @Override
-  public RecyclerView.b0 f(ViewGroup parent, int viewType) {
+  public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     TextView yearView = (TextView)LayoutInflater.from(parent.getContext()).inflate(R.layout.mtrl_calendar_year, parent, false);
     return new ViewHolder(yearView);
   }
 
   @Override
-  public void e(RecyclerView.b0 viewHolder, int position) {
-    ViewHolder holder = (ViewHolder)viewHolder;
+  public void onBindViewHolder(ViewHolder holder, int position) {
     // Position 0 is the start year. getPositionOffset does the reverse mapping.
     int year = this.calendarHolder.calendarSettings.start.year + position;
     String description = holder.yearText.getContext().getString(R.string.mtrl_picker_navigate_to_year_description);
@@ -53,10 +52,10 @@ public class YearAdapter extends RecyclerView.e {
     }
 
     // If any selected day falls in this year, the selected style wins over the today style.
-    Iterator iterator = this.calendarHolder.dateSelector.getSelectedDays().iterator();
+    Iterator<Long> iterator = this.calendarHolder.dateSelector.getSelectedDays().iterator();
 
     while(iterator.hasNext()) {
-      Long day = (Long)iterator.next();
+      Long day = iterator.next();
       calendar.setTimeInMillis(day.longValue());
       if(calendar.get(Calendar.YEAR) == year) {
         style = styles.selectedYear;
@@ -74,7 +73,7 @@ public class YearAdapter extends RecyclerView.e {
     return year - this.calendarHolder.calendarSettings.start.year;
   }
 
-  public static class ViewHolder extends RecyclerView.b0 {
+  public static class ViewHolder extends RecyclerView.ViewHolder {
     public final TextView yearText;
 
     public ViewHolder(TextView yearText) {

@@ -38,12 +38,12 @@ public class CalendarPartsTest {
         YearAdapter adapter = new YearAdapter(new CalendarHost<>(
                 new CalendarSettings(new CalendarMonth(now - 3, 0), new CalendarMonth(now + 3, 11)),
                 new CalendarItemStyles(style(Color.BLACK), style(Color.BLUE), style(Color.RED)), selector, null));
-        assertEquals(7, adapter.b());
+        assertEquals(7, adapter.getItemCount());
         String[] texts = new String[7];
         for (int position = 0; position < 7; position++) {
-            RecyclerView.b0 holder = adapter.f(new FrameLayout(activity), 0);
-            adapter.e(holder, position);
-            TextView text = ((YearAdapter.ViewHolder) holder).yearText;
+            YearAdapter.ViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(activity), 0);
+            adapter.onBindViewHolder(holder, position);
+            TextView text = holder.yearText;
             texts[position] = text.getText() + " " + text.getCurrentTextColor();
         }
         assertEquals((now - 3) + " " + Color.BLACK, texts[0]);

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Stand-in for AndroidX's RecyclerView: binds only the adapter's items in view, placed by its
  * LinearLayoutManager, reusing holders by view type; scrolls by drag or scrollBy. Item touch
- * listeners see touches first; decorations draw nothing. `e` / `b0`: obfuscated Adapter / ViewHolder.
+ * listeners see touches first; decorations draw nothing.
  */
 public class RecyclerView extends ViewGroup {
     public static final int HORIZONTAL = 0;
@@ -242,12 +242,6 @@ public class RecyclerView extends ViewGroup {
         }
     }
 
-    public static class b0 extends ViewHolder {
-        public b0(View itemView) {
-            super(itemView);
-        }
-    }
-
     public abstract static class Adapter<VH extends ViewHolder> {
         RecyclerView mRecyclerView;
 
@@ -267,30 +261,6 @@ public class RecyclerView extends ViewGroup {
                 mRecyclerView.keepOnly(0, -1);
                 mRecyclerView.layoutChildren();
             }
-        }
-    }
-
-    /** b() item count, f(...) create, e(...) bind. */
-    public abstract static class e extends Adapter<ViewHolder> {
-        public abstract int b();
-
-        public abstract b0 f(ViewGroup parent, int viewType);
-
-        public abstract void e(b0 holder, int position);
-
-        @Override
-        public final int getItemCount() {
-            return b();
-        }
-
-        @Override
-        public final ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            return f(parent, viewType);
-        }
-
-        @Override
-        public final void onBindViewHolder(ViewHolder holder, int position) {
-            e((b0) holder, position);
         }
     }
 
