@@ -15,7 +15,7 @@ import com.zalrano.bmicalculator.pro.R;
  * The history bar chart: one bar per log, barCount bars to the chart's width. A bar's height is
  * its BMI's share of 50 and its colour its category's; a tap goes to the item listener.
  */
-public class BarChartAdapter extends xe<IHistoryListItem, RecyclerView.ViewHolder> {
+public class BarChartAdapter extends PagingDataAdapter<IHistoryListItem, RecyclerView.ViewHolder> {
     public final int barCount;
     public final HistoryItemClickListener itemListener;
 
@@ -36,7 +36,7 @@ public class BarChartAdapter extends xe<IHistoryListItem, RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Log log = (Log) g(position);
+        Log log = (Log) getItem(position);
         View bar = holder.itemView.findViewById(R.id.bar);
         float share = Math.min(1f, log.bmi / 50f);
         ((LinearLayout.LayoutParams) bar.getLayoutParams()).weight = share;

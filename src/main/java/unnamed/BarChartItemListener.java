@@ -13,7 +13,7 @@ public final class BarChartItemListener extends HistoryItemListener {
     }
 
     @Override
-    xe<IHistoryListItem, ?> adapter() {
+    PagingDataAdapter<IHistoryListItem, ?> adapter() {
         return activity.barChartAdapter;
     }
 }

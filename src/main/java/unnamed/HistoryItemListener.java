@@ -14,13 +14,13 @@ public class HistoryItemListener implements HistoryItemClickListener {
         this.activity = activity;
     }
 
-    xe<IHistoryListItem, ?> adapter() {
+    PagingDataAdapter<IHistoryListItem, ?> adapter() {
         return activity.listAdapter;
     }
 
     @Override
     public void onItemClick(int position) {
-        IHistoryListItem item = adapter().g(position);
+        IHistoryListItem item = adapter().getItem(position);
         if (item instanceof Log) {
             activity.showLogDetail((Log) item);
         }

@@ -17,21 +17,21 @@ import com.zalrano.bmicalculator.pro.R;
  * Paged list of history entries. Row type comes from each item, and null (not yet loaded) items
  * get type 2.
  */
-public class HistoryListAdapter extends xe<IHistoryListItem, RecyclerView.ViewHolder> {
+public class HistoryListAdapter extends PagingDataAdapter<IHistoryListItem, RecyclerView.ViewHolder> {
 
     /**
-     * Both checks ask the old item: a compares contents and b compares identity.
+     * Both checks ask the old item.
      */
-    public static final tg.e<IHistoryListItem> DIFF_CALLBACK =
-            new tg.e<IHistoryListItem>() {
+    public static final DiffUtil.ItemCallback<IHistoryListItem> DIFF_CALLBACK =
+            new DiffUtil.ItemCallback<IHistoryListItem>() {
 
                 @Override
-                public boolean a(IHistoryListItem old, IHistoryListItem new_) {
+                public boolean areContentsTheSame(IHistoryListItem old, IHistoryListItem new_) {
                     return old.areContentsTheSame(new_);
                 }
 
                 @Override
-                public boolean b(IHistoryListItem old, IHistoryListItem new_) {
+                public boolean areItemsTheSame(IHistoryListItem old, IHistoryListItem new_) {
                     return old.areItemsTheSame(new_);
                 }
 
@@ -46,14 +46,14 @@ public class HistoryListAdapter extends xe<IHistoryListItem, RecyclerView.ViewHo
 
     @Override
     public int getItemViewType(int position) {
-        IHistoryListItem item = g(position);
+        IHistoryListItem item = getItem(position);
         // an item that is not loaded yet is shown as a placeholder row
         return item == null ? 2 : item.getItemType();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        IHistoryListItem item = g(position);
+        IHistoryListItem item = getItem(position);
         if (item instanceof LogGroup && holder instanceof LogGroupViewHolder) {
             String formattedDate;
             LogGroupViewHolder logGroupVH = (LogGroupViewHolder) holder;

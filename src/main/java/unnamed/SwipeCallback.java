@@ -21,12 +21,12 @@ public final class SwipeCallback extends ItemTouchHelper.Callback {
 
     @Override
     public int getSwipeDirs(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-        return activity.listAdapter.g(viewHolder.getAdapterPosition()) instanceof Log
+        return activity.listAdapter.getItem(viewHolder.getAdapterPosition()) instanceof Log
                 ? ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT : 0;
     }
 
     @Override
     public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        deleter.delete(activity.listAdapter.g(viewHolder.getAdapterPosition()));
+        deleter.delete(activity.listAdapter.getItem(viewHolder.getAdapterPosition()));
     }
 }
