@@ -23,17 +23,17 @@ public class jp0 {
         monthButton.setText(c0.w(adapter.d));
     }
 
-    /** Material returns the list's layout manager; here the picker answers k1 and l1 itself. */
+    /** Material returns the list's layout manager; here the picker answers for it. */
     public jp0 c0() {
         return this;
     }
 
-    /** The first (k1) and last (l1) visible month positions. */
-    public int k1() {
+    /** The first and last visible month positions. */
+    public int findFirstVisibleItemPosition() {
         return edge(false);
     }
 
-    public int l1() {
+    public int findLastVisibleItemPosition() {
         return edge(true);
     }
 
