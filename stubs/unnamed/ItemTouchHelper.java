@@ -68,7 +68,7 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration
                     // the row stays out until the list lets its view go
                     mCallback.onSwiped(holder, dx > 0 ? RIGHT : LEFT);
                 } else {
-                    mCallback.a(holder);
+                    mCallback.clearView(holder);
                 }
             }
         }
@@ -81,7 +81,7 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration
     /** A row the list lets go is put back in place, and a drag on it ends. */
     @Override
     public void onChildViewDetachedFromWindow(View view) {
-        mCallback.a(mRecyclerView.getChildViewHolder(view));
+        mCallback.clearView(mRecyclerView.getChildViewHolder(view));
         mSelected = null;
     }
 
@@ -101,8 +101,8 @@ public class ItemTouchHelper extends RecyclerView.ItemDecoration
 
         public abstract void onSwiped(RecyclerView.ViewHolder viewHolder, int direction);
 
-        /** clearView: puts the row's view back in place. */
-        public void a(RecyclerView.ViewHolder viewHolder) {
+        /** Puts the row's view back in place. */
+        public void clearView(RecyclerView.ViewHolder viewHolder) {
             viewHolder.itemView.setTranslationX(0);
         }
     }

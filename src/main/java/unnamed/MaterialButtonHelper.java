@@ -161,7 +161,7 @@ public class MaterialButtonHelper {
       // An opaque mask lets the ripple cover the whole shape.
       CommonUtils.setTint(rippleMask, Color.WHITE);
 
-      ColorStateList rippleColorWithAlpha = RippleUtils.a(rippleColor);
+      ColorStateList rippleColorWithAlpha = RippleUtils.sanitizeRippleDrawableColor(rippleColor);
 
       LayerDrawable shapeLayers =
           new LayerDrawable(new Drawable[] {maskDrawable, shapeDrawable});
@@ -179,7 +179,7 @@ public class MaterialButtonHelper {
       // whole stack, and layerDrawable is the inner stack rather than the inset.
       rippleMask = new ShapeAppearanceDrawable(shapeAppearance);
 
-      ColorStateList rippleColorWithAlpha = RippleUtils.a(rippleColor);
+      ColorStateList rippleColorWithAlpha = RippleUtils.sanitizeRippleDrawableColor(rippleColor);
 
       CommonUtils.setTintList(rippleMask, rippleColorWithAlpha);
 

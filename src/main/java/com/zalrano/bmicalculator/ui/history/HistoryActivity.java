@@ -191,7 +191,7 @@ public class HistoryActivity extends BaseActivity {
                 for (int i = itemTouchHelper.mRecoverAnimations.size() - 1; i >= 0; i--) {
                     ItemTouchHelper.RecoverAnimation recoverAnimation = itemTouchHelper.mRecoverAnimations.get(0);
                     recoverAnimation.mValueAnimator.cancel();
-                    itemTouchHelper.mCallback.a(recoverAnimation.mViewHolder);
+                    itemTouchHelper.mCallback.clearView(recoverAnimation.mViewHolder);
                 }
                 itemTouchHelper.mRecoverAnimations.clear();
                 itemTouchHelper.mOverdrawChild = null;
