@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Dialog;
 import android.os.Bundle;
 import android.view.View;
 
@@ -20,7 +19,6 @@ public final class FeedbackClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    MoreActivity activity = this.activity;
     // Days in use is read again for each event and pref below. They all see the same value only if
     // it does not change during the click.
     CommonUtils.logEvent(activity, "feedback_more_pressed", EventParams.create("days_in_use",
@@ -48,29 +46,27 @@ public final class FeedbackClickListener implements View.OnClickListener {
     appPreferences.sharedPreferences.edit().putInt("daysInUseAtLastFeedbackDialogs", currentDaysInUse).apply();
     // Only one dialog is kept in activity.dialog, so an open one is closed before being replaced.
     if(activity.dialog != null && activity.dialog.isShowing()) {
-      Dialog dialog = activity.dialog;
-      dialog.dismiss();
+      activity.dialog.dismiss();
     }
 
     CharSequence[] options = new CharSequence[]{activity.getString(R.string.feedback_dialog_option_design), activity.getString(R.string.feedback_dialog_option_functions), activity.getString(R.string.feedback_dialog_option_complicated), activity.getString(R.string.feedback_dialog_option_translation), activity.getString(R.string.feedback_dialog_option_other)};
     // Needs exactly one flag per option (five), all unchecked at start.
     boolean[] checkedOptions = new boolean[]{false, false, false, false, false};
     AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
-    builder.e(R.string.feedback_dialog_title);
-    FeedbackChoiceListener listener = FeedbackChoiceListener.INSTANCE;
-    builder.a.n = options;
-    builder.a.v = listener;
-    builder.a.r = checkedOptions;
-    builder.a.s = true;
-    builder.a.k = true;
-    builder.a.l = new FeedbackSelectionListener(activity);
+    builder.setTitle(R.string.feedback_dialog_title);
+    builder.P.mItems = options;
+    builder.P.mOnCheckboxClickListener = FeedbackChoiceListener.INSTANCE;
+    builder.P.mCheckedItems = checkedOptions;
+    builder.P.mIsMultiChoice = true;
+    builder.P.mCancelable = true;
+    builder.P.mOnCancelListener = new FeedbackSelectionListener(activity);
 
-    builder.c(R.string.action_cancel, new CancelClickListener(activity));
+    builder.setNegativeButton(R.string.action_cancel, new CancelClickListener(activity));
 
-    builder.d(R.string.action_submit, new SubmitClickListener(activity));
+    builder.setPositiveButton(R.string.action_submit, new SubmitClickListener(activity));
 
     // Stored on the activity so a later click can dismiss it.
-    activity.dialog = builder.a();
+    activity.dialog = builder.create();
     activity.dialog.show();
   }
 }

@@ -16,11 +16,11 @@ public final class InfoButtonClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         int formulaType = AppPreferences.getInstance(activity).getBmiFormulaType();
         AlertDialogBuilder builder = new AlertDialogBuilder(activity, 0);
-        builder.e(formulaType == 2
+        builder.setTitle(formulaType == 2
                 ? R.string.bmi_formula_chooser_dialog_option_2_title
                 : R.string.bmi_formula_chooser_dialog_option_1_title);
         builder.builder.setMessage(activity.bmiText.getText() + " = " + activity.buildFormulaText(formulaType));
-        builder.d(R.string.action_ok, null);
+        builder.setPositiveButton(R.string.action_ok, null);
         builder.show();
     }
 }

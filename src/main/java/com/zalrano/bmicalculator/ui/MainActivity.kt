@@ -518,11 +518,11 @@ class MainActivity : ActivityBase() {
 
             val builder = AlertDialogBuilder(this, 0)
             builder.setView(firstUseMessageView)
-            builder.params.d = null
+            builder.params.mTitle = null
             builder.setPositiveButton(R.string.action_ok, FirstUseOkListener(this))
             val params = builder.params
-            params.l = FirstUseCancelListener(this)
-            params.k = true
+            params.mOnCancelListener = FirstUseCancelListener(this)
+            params.mCancelable = true
             builder.show()
 
             return
