@@ -6,6 +6,8 @@ import android.view.ViewStub;
 import com.zalrano.bmicalculator.pro.R;
 import com.zalrano.bmicalculator.ui.history.HistoryActivity;
 
+import kotlin.Unit;
+
 public final class HistoryEmptyStateListener implements Function {
     public final HistoryActivity activity;
 
