@@ -73,12 +73,11 @@ public class HistoryListAdapter extends PagingDataAdapter<IHistoryListItem, Recy
             Log logItem = (Log) item;
             if (logItem != null) {
                 logVH.bmiText.setText(CommonUtils.formatBmi(logItem.bmi));
-                TextView textView = logVH.detailsText;
-                String heightString = CommonUtils.formatHeight(textView.getContext(), logItem.heightUnit, logItem.height);
+                String heightString = CommonUtils.formatHeight(logVH.detailsText.getContext(), logItem.heightUnit, logItem.height);
                 String weightString = CommonUtils.formatWeight(logVH.detailsText.getContext(), logItem.weightUnit, logItem.weight);
                 // Height and weight are joined with a bullet, each formatted in the unit stored
                 // with that entry.
-                textView.setText(String.format("%s • %s", heightString, weightString));
+                logVH.detailsText.setText(String.format("%s • %s", heightString, weightString));
                 TextView timeText = logVH.dateText;
                 Context timeContext = timeText.getContext();
                 long createdAt = logItem.createdAt;
@@ -106,12 +105,10 @@ public class HistoryListAdapter extends PagingDataAdapter<IHistoryListItem, Recy
                 logVH.bindPlaceholder();
             }
         } else if (item instanceof LogHeader && holder instanceof LogHeaderViewHolder) {
-            LogHeaderViewHolder logHeaderVH = (LogHeaderViewHolder) holder;
-            logHeaderVH.titleText.setText(R.string.all_entries);
+            ((LogHeaderViewHolder) holder).titleText.setText(R.string.all_entries);
         } else {
             // This cast throws ClassCastException for any holder that is not a HistoryViewHolder.
-            HistoryViewHolder loadingVH = (HistoryViewHolder) holder;
-            loadingVH.bindPlaceholder();
+            ((HistoryViewHolder) holder).bindPlaceholder();
         }
     }
 
