@@ -20,34 +20,34 @@ public final class LogTimePickerClickListener implements View.OnClickListener {
         calendar.setTimeInMillis(sheet.log.createdAt);
 
         // hours is compared against 12 below, so it is expected on a 0-23 scale.
-        int hours = calendar.get(11);
-        int minutes = calendar.get(12);
+        int hours = calendar.get(Calendar.HOUR_OF_DAY);
+        int minutes = calendar.get(Calendar.MINUTE);
         int normalizedMinutes = minutes % 60;
 
-        wt0 timeModel;
-        // The last wt0 argument follows the device clock setting: 1 for 24-hour format, 0
+        TimeModel timeModel;
+        // The last TimeModel argument follows the device clock setting: 1 for 24-hour format, 0
         // otherwise.
         if (DateFormat.is24HourFormat(sheet.timeChip.getContext())) {
-            timeModel = new wt0(0, 0, 10, 1);
+            timeModel = new TimeModel(0, 0, Calendar.HOUR, 1);
         } else {
-            timeModel = new wt0(0, 0, 10, 0);
+            timeModel = new TimeModel(0, 0, Calendar.HOUR, 0);
         }
 
-        timeModel.j = normalizedMinutes % 60;
+        timeModel.minute = normalizedMinutes % 60;
         // Set to 1 from hour 12 onward. For example, 15 gives 1 and 9 gives 0.
-        timeModel.l = (hours >= 12) ? 1 : 0;
-        timeModel.i = hours;
+        timeModel.period = (hours >= 12) ? 1 : 0;
+        timeModel.hour = hours;
 
-        tt0 picker = new tt0();
+        MaterialTimePicker picker = new MaterialTimePicker();
         Bundle args = new Bundle();
         args.putParcelable("TIME_PICKER_TIME_MODEL", timeModel);
         args.putInt("TIME_PICKER_INPUT_MODE", 0);
         args.putInt("TIME_PICKER_TITLE_RES", 0);
-        picker.X(args);
+        picker.setArguments(args);
 
         // The listener is registered before the picker is shown.
         LogTimeSelectedListener listener = new LogTimeSelectedListener(sheet, picker);
-        picker.j0.add(listener);
-        picker.f0(sheet.j(), "log_time_picker");
+        picker.positiveButtonListeners.add(listener);
+        picker.show(sheet.j(), "log_time_picker");
     }
 }

@@ -9,9 +9,9 @@ import java.util.Calendar;
 /** The time picker's OK. */
 public final class LogTimeSelectedListener implements View.OnClickListener {
     public final LogDetailSheet sheet;
-    public final tt0 picker;
+    public final MaterialTimePicker picker;
 
-    public LogTimeSelectedListener(LogDetailSheet sheet, tt0 picker) {
+    public LogTimeSelectedListener(LogDetailSheet sheet, MaterialTimePicker picker) {
         this.sheet = sheet;
         this.picker = picker;
     }

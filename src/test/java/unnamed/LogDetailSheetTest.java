@@ -171,7 +171,7 @@ public class LogDetailSheetTest {
 
         sheet.timeChip.performClick();
         shadowOf(getMainLooper()).idle();
-        tt0 timePicker = (tt0) history.getFragmentManager().findFragmentByTag("log_time_picker");
+        MaterialTimePicker timePicker = (MaterialTimePicker) history.getFragmentManager().findFragmentByTag("log_time_picker");
         timePicker.timePicker.setHour(7);
         timePicker.timePicker.setMinute(30);
         ((AlertDialog) timePicker.getDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -3,7 +3,6 @@ package unnamed;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
-import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
@@ -13,19 +12,11 @@ import java.util.LinkedHashSet;
 
 /**
  * Stand-in for Material's MaterialTimePicker: a dialog with a TimePicker set from the
- * "TIME_PICKER_TIME_MODEL" wt0 argument; OK runs the j0 listeners.
+ * "TIME_PICKER_TIME_MODEL" TimeModel argument; OK runs the positive button listeners.
  */
-public class tt0 extends DialogFragment implements DialogInterface.OnClickListener {
-    public final LinkedHashSet<View.OnClickListener> j0 = new LinkedHashSet<>();
+public class MaterialTimePicker extends DialogFragment implements DialogInterface.OnClickListener {
+    public final LinkedHashSet<View.OnClickListener> positiveButtonListeners = new LinkedHashSet<>();
     public TimePicker timePicker;
-
-    public void X(Bundle args) {
-        setArguments(args);
-    }
-
-    public void f0(FragmentManager manager, String tag) {
-        show(manager, tag);
-    }
 
     public int getHour() {
         return timePicker.getHour();
@@ -37,11 +28,11 @@ public class tt0 extends DialogFragment implements DialogInterface.OnClickListen
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        wt0 time = getArguments().getParcelable("TIME_PICKER_TIME_MODEL");
+        TimeModel time = getArguments().getParcelable("TIME_PICKER_TIME_MODEL");
         timePicker = new TimePicker(getActivity());
-        timePicker.setIs24HourView(time.h == 1);
-        timePicker.setHour(time.i);
-        timePicker.setMinute(time.j);
+        timePicker.setIs24HourView(time.format == 1);
+        timePicker.setHour(time.hour);
+        timePicker.setMinute(time.minute);
         return new AlertDialog.Builder(getActivity())
                 .setView(timePicker)
                 .setPositiveButton(android.R.string.ok, this)
@@ -51,7 +42,7 @@ public class tt0 extends DialogFragment implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        for (View.OnClickListener listener : j0) {
+        for (View.OnClickListener listener : positiveButtonListeners) {
             listener.onClick(((AlertDialog) dialog).getButton(which));
         }
     }
