@@ -15,7 +15,7 @@ public final class YearClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        CalendarHost<?> host = adapter.calendarHolder;
-        host.current = new CalendarMonth(year, host.current.month);
+        MaterialCalendar<?> host = adapter.calendarHolder;
+        host.current = new Month(year, host.current.month);
     }
 }

@@ -37,7 +37,7 @@ public interface DateSelector<S> extends Parcelable {
     boolean isSelectionComplete();
 
     @NonNull
-    View createView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle, @NonNull CalendarSettings dateConstraints, @NonNull DateSelectionListener<S> dateSelectionListener);
+    View createView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle, @NonNull CalendarConstraints constraints, @NonNull OnSelectionChangedListener<S> listener);
 
-    void select(long j);
+    void select(long selection);
 }

@@ -5,10 +5,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.button.MaterialButton;
 
 public class PickerScrollListener extends RecyclerView.OnScrollListener {
-    public final jp0 picker;
-    public final yp0 pickerAdapter;
+    public final MaterialCalendar<?> picker;
+    public final MonthsPagerAdapter pickerAdapter;
     public final MaterialButton button;
-    public PickerScrollListener(jp0 picker, yp0 pickerAdapter, MaterialButton button) {
+    public PickerScrollListener(MaterialCalendar<?> picker, MonthsPagerAdapter pickerAdapter, MaterialButton button) {
         this.picker = picker;
         this.pickerAdapter = pickerAdapter;
         this.button = button;
@@ -29,13 +29,11 @@ public class PickerScrollListener extends RecyclerView.OnScrollListener {
         // Scrolling backward takes the position from k1 and forward from l1. The selection and the
         // button text then follow that position.
         if (dx < 0) {
-            pointer = this.picker.c0().k1();
+            pointer = this.picker.getLayoutManager().k1();
         } else {
-            pointer = this.picker.c0().l1();
+            pointer = this.picker.getLayoutManager().l1();
         }
-        this.picker.c0 = pickerAdapter.g(pointer);
-        MaterialButton materialButton = this.button;
-        yp0 adapter = this.pickerAdapter;
-        materialButton.setText(adapter.e.f.x(pointer).w(adapter.d));
+        this.picker.current = pickerAdapter.getPageMonth(pointer);
+        button.setText(pickerAdapter.calendarConstraints.start.monthsLater(pointer).getLongName(pickerAdapter.context));
     }
 }

@@ -16,9 +16,9 @@ import java.util.Locale;
  * One item per year, starting at the settings' start year and running for yearSpan years.
  */
 public class YearAdapter extends RecyclerView.e {
-  public final CalendarHost<?> calendarHolder;
+  public final MaterialCalendar<?> calendarHolder;
 
-  public YearAdapter(CalendarHost<?> calendarHolder) {
+  public YearAdapter(MaterialCalendar<?> calendarHolder) {
     this.calendarHolder = calendarHolder;
   }
 
@@ -41,10 +41,10 @@ public class YearAdapter extends RecyclerView.e {
     String description = holder.yearText.getContext().getString(R.string.mtrl_picker_navigate_to_year_description);
     holder.yearText.setText(String.format(Locale.getDefault(), "%d", year));
     holder.yearText.setContentDescription(String.format(description, year));
-    CalendarItemStyles styles = this.calendarHolder.calendarStyle;
+    CalendarStyle styles = this.calendarHolder.calendarStyle;
     // This calendar is used first for today's year and then reused as scratch for each selected
     // day.
-    Calendar calendar = CalendarUtils.getTodayCalendar();
+    Calendar calendar = UtcDates.getTodayCalendar();
     CalendarItemStyle style;
     if(calendar.get(Calendar.YEAR) == year) {
       style = styles.todayYear;

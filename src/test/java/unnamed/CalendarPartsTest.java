@@ -30,14 +30,14 @@ public class CalendarPartsTest {
 
     @Test
     public void yearAdapterListsSpanAndStylesSelectedAndTodayYears() {
-        Calendar day = CalendarUtils.getTodayCalendar();
+        Calendar day = UtcDates.getTodayCalendar();
         int now = day.get(Calendar.YEAR);
         day.set(Calendar.YEAR, now - 1);
         DateSelector<?> selector = (DateSelector<?>) Proxy.newProxyInstance(DateSelector.class.getClassLoader(),
                 new Class<?>[] {DateSelector.class}, (proxy, method, args) -> Collections.singletonList(day.getTimeInMillis()));
-        YearAdapter adapter = new YearAdapter(new CalendarHost<>(
-                new CalendarSettings(new CalendarMonth(now - 3, 0), new CalendarMonth(now + 3, 11)),
-                new CalendarItemStyles(style(Color.BLACK), style(Color.BLUE), style(Color.RED)), selector, null));
+        YearAdapter adapter = new YearAdapter(new MaterialCalendar<>(
+                new CalendarConstraints(new Month(now - 3, 0), new Month(now + 3, 11)),
+                new CalendarStyle(style(Color.BLACK), style(Color.BLUE), style(Color.RED)), selector, null));
         assertEquals(7, adapter.b());
         String[] texts = new String[7];
         for (int position = 0; position < 7; position++) {
@@ -61,15 +61,15 @@ public class CalendarPartsTest {
                 announced[0] = text;
             }
         };
-        yp0 adapter = new yp0(activity, new CalendarSettings(new CalendarMonth(2026, 0), new CalendarMonth(2026, 11)));
+        MonthsPagerAdapter adapter = new MonthsPagerAdapter(activity, new CalendarConstraints(new Month(2026, 0), new Month(2026, 11)));
         MaterialButton button = new MaterialButton(activity, null);
-        jp0 picker = new jp0(months, adapter, button);
+        MaterialCalendar<?> picker = new MaterialCalendar<>(months, adapter, button);
         months.layout(0, 0, 300, 100);
         months.scrollBy(450, 0);
-        assertEquals(2, picker.c0.month);
-        assertEquals(adapter.g(2).w(activity), button.getText().toString());
+        assertEquals(2, picker.current.month);
+        assertEquals(adapter.getPageMonth(2).getLongName(activity), button.getText().toString());
         months.scrollBy(-100, 0);
-        assertEquals(1, picker.c0.month);
+        assertEquals(1, picker.current.month);
         new PickerScrollListener(picker, adapter, button).onScrollStateChanged(months, 0);
         assertEquals(button.getText(), announced[0]);
     }

@@ -4,7 +4,7 @@ import java.util.Calendar;
 import java.util.TimeZone;
 
 /** Stand-in for Material's UtcDates: today's date as a UTC calendar at midnight. */
-public final class CalendarUtils {
+public final class UtcDates {
 
     public static Calendar getTodayCalendar() {
         Calendar local = Calendar.getInstance();

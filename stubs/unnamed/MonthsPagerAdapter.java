@@ -8,26 +8,27 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Stand-in for Material's MonthsPagerAdapter (yp0): one list-wide page per month from the settings'
+ * Stand-in for Material's MonthsPagerAdapter: one list-wide page per month from the constraints'
  * start to their end, showing the month's name; page n is the n-th month after the start.
  */
-public class yp0 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class MonthsPagerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
-    public final Context d;
-    public final CalendarSettings e;
+    public final Context context;
+    public final CalendarConstraints calendarConstraints;
 
-    public yp0(Context context, CalendarSettings settings) {
-        this.d = context;
-        this.e = settings;
+    public MonthsPagerAdapter(Context context, CalendarConstraints calendarConstraints) {
+        this.context = context;
+        this.calendarConstraints = calendarConstraints;
     }
 
-    public CalendarMonth g(int position) {
-        return e.f.x(position);
+    public Month getPageMonth(int position) {
+        return calendarConstraints.start.monthsLater(position);
     }
 
     @Override
     public int getItemCount() {
-        return (e.end.year - e.f.year) * 12 + e.end.month - e.f.month + 1;
+        return (calendarConstraints.end.year - calendarConstraints.start.year) * 12
+                + calendarConstraints.end.month - calendarConstraints.start.month + 1;
     }
 
     @Override
@@ -40,6 +41,6 @@ public class yp0 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((TextView) holder.itemView).setText(g(position).w(d));
+        ((TextView) holder.itemView).setText(getPageMonth(position).getLongName(context));
     }
 }

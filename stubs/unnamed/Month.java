@@ -7,25 +7,25 @@ import java.util.Calendar;
 import java.util.TimeZone;
 
 /** Stand-in for Material's Month (calendar picker): a month of a year, in UTC. */
-public final class CalendarMonth {
+public final class Month {
 
     public final int year;
     /** 0 for January, as java.util.Calendar counts. */
     public final int month;
 
-    public CalendarMonth(int year, int month) {
+    public Month(int year, int month) {
         this.year = year;
         this.month = month;
     }
 
     /** The month that many months later. */
-    public CalendarMonth x(int months) {
+    public Month monthsLater(int months) {
         int index = year * 12 + month + months;
-        return new CalendarMonth(index / 12, index % 12);
+        return new Month(index / 12, index % 12);
     }
 
     /** The month's long name, such as "January 2026". */
-    public String w(Context context) {
+    public String getLongName(Context context) {
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
         calendar.clear();
         calendar.set(year, month, 1);
