@@ -7,27 +7,24 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 /**
  * Sets the FAB's horizontal translation from the bottom app bar for the stored position. It then
- * calls m with true and a callback whose b passes the same bar to BottomAppBar.w.
+ * calls show with true and a callback whose onShown ends the same bar's mode-change animation.
  */
-public class FabTranslationListener extends FloatingActionButton.a {
+public class FabTranslationListener extends FloatingActionButton.OnVisibilityChangedListener {
     public final BottomAppBar bottomAppBar;
     public final int position;
 
-    public FabTranslationListener(BottomAppBar bottomAppBar, int i) {
+    public FabTranslationListener(BottomAppBar bottomAppBar, int position) {
         this.bottomAppBar = bottomAppBar;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
-    public void a(@NonNull FloatingActionButton floatingActionButton) {
-        BottomAppBar bottomAppBar = this.bottomAppBar;
-        int position = this.position;
-        int barConstant = BottomAppBar.e0;
-        floatingActionButton.setTranslationX((float) bottomAppBar.B(position));
-        floatingActionButton.m(new FloatingActionButton.a() {
+    public void onHidden(@NonNull FloatingActionButton floatingActionButton) {
+        floatingActionButton.setTranslationX(bottomAppBar.getFabTranslationX(position));
+        floatingActionButton.show(new FloatingActionButton.OnVisibilityChangedListener() {
             @Override
-            public void b(@NonNull FloatingActionButton fab) {
-                BottomAppBar.w(bottomAppBar);
+            public void onShown(@NonNull FloatingActionButton fab) {
+                bottomAppBar.dispatchAnimationEnd();
             }
         }, true);
     }

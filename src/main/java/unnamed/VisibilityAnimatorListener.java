@@ -2,18 +2,19 @@ package unnamed;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
+import android.view.View;
 
 public class VisibilityAnimatorListener extends AnimatorListenerAdapter {
 
-    public final oq0 host;
-    public final boolean visible;
-    public final oq0.f endAction;
+    public final FloatingActionButtonImpl host;
+    public final boolean fromUser;
+    public final FloatingActionButtonImpl.InternalVisibilityChangedListener endAction;
 
     public boolean cancelled;
 
-    public VisibilityAnimatorListener(oq0 host, boolean visible, oq0.f endAction) {
+    public VisibilityAnimatorListener(FloatingActionButtonImpl host, boolean fromUser, FloatingActionButtonImpl.InternalVisibilityChangedListener endAction) {
         this.host = host;
-        this.visible = visible;
+        this.fromUser = fromUser;
         this.endAction = endAction;
     }
 
@@ -25,18 +26,14 @@ public class VisibilityAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         // Host state is cleared on every end, cancelled or not.
-        host.o = 0;
-        host.j = null;
+        host.animState = 0;
+        host.currentAnimator = null;
         // A cancelled animation skips the final visibility change and the end action.
         if (!cancelled) {
-            ir0 stateHelper = host.s;
-            boolean z = visible;
-            int visibility = z ? 8 : 4;
-            stateHelper.b(visibility, z);
-            oq0.f action = endAction;
-            if (action != null) {
-                lq0 runnable = (lq0) action;
-                runnable.a.a(runnable.b);
+            host.view.internalSetVisibility(fromUser ? View.GONE : View.INVISIBLE, fromUser);
+            if (endAction != null) {
+                WrappedVisibilityListener wrapped = (WrappedVisibilityListener) endAction;
+                wrapped.listener.onHidden(wrapped.button);
             }
         }
     }
@@ -44,9 +41,9 @@ public class VisibilityAnimatorListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationStart(Animator animation) {
-        host.s.b(0, visible);
-        host.o = 1;
-        host.j = animation;
+        host.view.internalSetVisibility(View.VISIBLE, fromUser);
+        host.animState = 1;
+        host.currentAnimator = animation;
         // The flag is reset on each start so a cancel from an earlier run does not suppress this
         // run's end.
         cancelled = false;

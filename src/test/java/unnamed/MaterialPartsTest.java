@@ -102,7 +102,7 @@ public class MaterialPartsTest {
         FloatingActionButton fab = new FloatingActionButton(activity);
         fab.setVisibility(View.GONE);
         bar.animatingModeChangeCounter = 1;
-        new FabTranslationListener(bar, 1).a(fab);
+        new FabTranslationListener(bar, 1).onHidden(fab);
         assertEquals(440f, fab.getTranslationX(), 0f);
         assertEquals(View.VISIBLE, fab.getVisibility());
         assertEquals(0, bar.animatingModeChangeCounter);
@@ -111,17 +111,17 @@ public class MaterialPartsTest {
     @Test
     public void visibilityListenerHidesAndReportsUnlessCancelled() {
         FloatingActionButton fab = new FloatingActionButton(activity);
-        oq0 host = new oq0(fab);
+        FloatingActionButtonImpl host = new FloatingActionButtonImpl(fab);
         List<FloatingActionButton> hidden = new ArrayList<>();
-        lq0 end = new lq0(new FloatingActionButton.a() {
-            public void a(FloatingActionButton f) {
+        WrappedVisibilityListener end = new WrappedVisibilityListener(new FloatingActionButton.OnVisibilityChangedListener() {
+            public void onHidden(FloatingActionButton f) {
                 hidden.add(f);
             }
         }, fab);
         ValueAnimator animation = at(0);
         VisibilityAnimatorListener listener = new VisibilityAnimatorListener(host, true, end);
         listener.onAnimationStart(animation);
-        assertSame(animation, host.j);
+        assertSame(animation, host.currentAnimator);
         listener.onAnimationEnd(animation);
         assertEquals(View.GONE, fab.getVisibility());
 

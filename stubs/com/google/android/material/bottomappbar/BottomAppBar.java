@@ -4,12 +4,10 @@ import android.content.Context;
 import android.widget.Toolbar;
 
 /**
- * Stand-in for Material's BottomAppBar: {@code B} is the FAB's x translation for a mode (0 centered,
- * 1 60dp from the end); {@code w} ends one running FAB mode-change animation, which takes {@code e0} ms.
+ * Stand-in for Material's BottomAppBar: {@code getFabTranslationX} is the FAB's x translation for a
+ * mode (0 centered, 1 60dp from the end); {@code dispatchAnimationEnd} ends one running FAB mode-change animation.
  */
 public class BottomAppBar extends Toolbar {
-
-    public static final int e0 = 300;
 
     public int animatingModeChangeCounter;
 
@@ -17,12 +15,12 @@ public class BottomAppBar extends Toolbar {
         super(context);
     }
 
-    public int B(int fabAlignmentMode) {
+    public int getFabTranslationX(int fabAlignmentMode) {
         int offset = getMeasuredWidth() / 2 - Math.round(60 * getResources().getDisplayMetrics().density);
         return fabAlignmentMode != 1 ? 0 : getLayoutDirection() == LAYOUT_DIRECTION_RTL ? -offset : offset;
     }
 
-    public static void w(BottomAppBar bar) {
-        bar.animatingModeChangeCounter--;
+    public void dispatchAnimationEnd() {
+        animatingModeChangeCounter--;
     }
 }

@@ -2,17 +2,17 @@ package com.google.android.material.floatingactionbutton;
 
 import android.content.Context;
 
-import unnamed.ir0;
+import unnamed.VisibilityAwareImageButton;
 
-/** Stand-in for Material's FloatingActionButton: an image button that {@code m} shows, telling an {@link a} listener. */
-public class FloatingActionButton extends ir0 {
+/** Stand-in for Material's FloatingActionButton: an image button that {@code show} shows, telling an {@link OnVisibilityChangedListener}. */
+public class FloatingActionButton extends VisibilityAwareImageButton {
 
-    /** Stand-in for OnVisibilityChangedListener: the button was hidden (a) or shown (b). */
-    public abstract static class a {
-        public void a(FloatingActionButton fab) {
+    /** Stand-in for OnVisibilityChangedListener: the button was hidden or shown. */
+    public abstract static class OnVisibilityChangedListener {
+        public void onHidden(FloatingActionButton fab) {
         }
 
-        public void b(FloatingActionButton fab) {
+        public void onShown(FloatingActionButton fab) {
         }
     }
 
@@ -20,8 +20,8 @@ public class FloatingActionButton extends ir0 {
         super(context);
     }
 
-    public void m(a listener, boolean fromUser) {
-        b(VISIBLE, fromUser);
-        listener.b(this);
+    public void show(OnVisibilityChangedListener listener, boolean fromUser) {
+        internalSetVisibility(VISIBLE, fromUser);
+        listener.onShown(this);
     }
 }
