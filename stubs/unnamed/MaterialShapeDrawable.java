@@ -14,7 +14,7 @@ import android.graphics.drawable.Drawable;
  * Stand-in for Material's MaterialShapeDrawable: a rounded rectangle filled with its tint and
  * outlined with its stroke. Corners scale with the interpolation (1 = full corners, 0 = square).
  */
-public class MaterialShapeDrawable extends Drawable implements ShapeAwareDrawable {
+public class MaterialShapeDrawable extends Drawable implements Shapeable {
 
     public static final class DrawableState {
         public ShapeAppearanceModel shapeAppearanceModel;
@@ -37,6 +37,11 @@ public class MaterialShapeDrawable extends Drawable implements ShapeAwareDrawabl
     }
 
     public void setElevation(float elevation) {
+    }
+
+    public void setInterpolation(float interpolation) {
+        drawableState.interpolation = interpolation;
+        invalidateSelf();
     }
 
     public void setStroke(float strokeWidth, int strokeColor) {

@@ -17,9 +17,9 @@ public class BottomSheetAnimatorListener implements ValueAnimator.AnimatorUpdate
         // Each animated float goes to the behavior's drawable. Frames are skipped while that field
         // is null.
         float value = (Float) valueAnimator.getAnimatedValue();
-        yr0 drawable = behavior.i;
+        MaterialShapeDrawable drawable = behavior.materialShapeDrawable;
         if (drawable != null) {
-            drawable.r(value);
+            drawable.setInterpolation(value);
         }
     }
 

@@ -51,12 +51,12 @@ public class MaterialButtonHelper {
    * versions use a three-layer stack with the mask at index 2. Returns null before the background
    * has been built.
    */
-  public ShapeAwareDrawable getRippleMask() {
+  public Shapeable getRippleMask() {
     if (layerDrawable != null && layerDrawable.getNumberOfLayers() > 1) {
       if (layerDrawable.getNumberOfLayers() > 2) {
-        return (ShapeAwareDrawable) layerDrawable.getDrawable(2);
+        return (Shapeable) layerDrawable.getDrawable(2);
       } else {
-        return (ShapeAwareDrawable) layerDrawable.getDrawable(1);
+        return (Shapeable) layerDrawable.getDrawable(1);
       }
     } else {
       return null;
@@ -152,7 +152,7 @@ public class MaterialButtonHelper {
     maskDrawable.setStroke(
         strokeWidth,
         useSurfaceFill
-            ? ThemeColors.getColor(button, R.attr.colorSurface)
+            ? MaterialColors.getColor(button, R.attr.colorSurface)
             : Color.TRANSPARENT);
 
     Drawable rippleDrawable = null;
@@ -177,7 +177,7 @@ public class MaterialButtonHelper {
     } else {
       // Without RippleDrawable, a tinted shape is stacked on top instead. Here the inset wraps the
       // whole stack, and layerDrawable is the inner stack rather than the inset.
-      rippleMask = new ShapeAppearanceDrawable(shapeAppearance);
+      rippleMask = new RippleDrawableCompat(shapeAppearance);
 
       ColorStateList rippleColorWithAlpha = RippleUtils.a(rippleColor);
 
@@ -208,7 +208,7 @@ public class MaterialButtonHelper {
         innerMaterialShapeDrawable.setStroke(
             strokeWidth,
             useSurfaceFill
-                ? ThemeColors.getColor(button, R.attr.colorSurface)
+                ? MaterialColors.getColor(button, R.attr.colorSurface)
                 : Color.TRANSPARENT);
       }
     }

@@ -79,7 +79,7 @@ public class MaterialPartsTest {
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(sheet);
         behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(1f, behavior.i.drawableState.interpolation, 0f);
+        assertEquals(1f, behavior.materialShapeDrawable.drawableState.interpolation, 0f);
         assertEquals(View.INVISIBLE, sheet.getVisibility());
     }
 

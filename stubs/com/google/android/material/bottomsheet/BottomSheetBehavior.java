@@ -11,12 +11,12 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import unnamed.BottomSheetAnimatorListener;
+import unnamed.MaterialShapeDrawable;
 import unnamed.ShapeAppearanceModel;
-import unnamed.yr0;
 
 /**
  * Stand-in for Material's BottomSheetBehavior: slides a sheet up (expanded) or down and INVISIBLE
- * (hidden); BottomSheetAnimatorListener squares its background {@code i}'s corners towards expanded.
+ * (hidden); BottomSheetAnimatorListener squares its background's corners towards expanded.
  */
 public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behavior<V> {
 
@@ -24,7 +24,7 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
     public static final int STATE_HIDDEN = 5;
 
     /** The sheet's color background as a shape with Material's 16dp corners. */
-    public yr0 i;
+    public MaterialShapeDrawable materialShapeDrawable;
     public V view;
     public int state;
     public Animator animator;
@@ -34,10 +34,10 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
         behavior.view = view;
         // A sheet not VISIBLE yet starts hidden.
         behavior.state = view.getVisibility() == View.VISIBLE ? STATE_EXPANDED : STATE_HIDDEN;
-        behavior.i = new yr0(new ShapeAppearanceModel(16 * view.getResources().getDisplayMetrics().density));
-        behavior.i.setTint(((ColorDrawable) view.getBackground()).getColor());
-        behavior.i.r(behavior.state == STATE_EXPANDED ? 0f : 1f);
-        view.setBackground(behavior.i);
+        behavior.materialShapeDrawable = new MaterialShapeDrawable(new ShapeAppearanceModel(16 * view.getResources().getDisplayMetrics().density));
+        behavior.materialShapeDrawable.setTint(((ColorDrawable) view.getBackground()).getColor());
+        behavior.materialShapeDrawable.setInterpolation(behavior.state == STATE_EXPANDED ? 0f : 1f);
+        view.setBackground(behavior.materialShapeDrawable);
         return behavior;
     }
 
@@ -55,7 +55,7 @@ public class BottomSheetBehavior<V extends View> extends CoordinatorLayout.Behav
             view.setTranslationY(view.getHeight());
             view.setVisibility(View.VISIBLE);
         }
-        ValueAnimator corners = ValueAnimator.ofFloat(i.drawableState.interpolation, hide ? 1f : 0f);
+        ValueAnimator corners = ValueAnimator.ofFloat(materialShapeDrawable.drawableState.interpolation, hide ? 1f : 0f);
         corners.addUpdateListener(new BottomSheetAnimatorListener(this));
         AnimatorSet set = new AnimatorSet();
         set.playTogether(ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, hide ? view.getHeight() : 0f), corners);

@@ -8,7 +8,7 @@ import android.widget.Button;
 
 import unnamed.MaterialButtonHelper;
 import unnamed.ShapeAppearanceModel;
-import unnamed.ThemeColors;
+import unnamed.MaterialColors;
 
 /**
  * Stand-in for Material's MaterialButton: a Button whose background (4dp corners, accent fill, light
@@ -21,7 +21,7 @@ public class MaterialButton extends Button {
     public MaterialButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         helper = new MaterialButtonHelper(this, new ShapeAppearanceModel(4 * getResources().getDisplayMetrics().density));
-        helper.backgroundTint = ColorStateList.valueOf(ThemeColors.getColor(this, android.R.attr.colorAccent));
+        helper.backgroundTint = ColorStateList.valueOf(MaterialColors.getColor(this, android.R.attr.colorAccent));
         helper.rippleColor = ColorStateList.valueOf(0x40FFFFFF);
         helper.createBackground();
     }

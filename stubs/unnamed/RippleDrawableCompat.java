@@ -1,9 +1,9 @@
 package unnamed;
 
 /** Stand-in for Material's RippleDrawableCompat (before Lollipop): the button's shape filled with the ripple color. */
-public class ShapeAppearanceDrawable extends MaterialShapeDrawable {
+public class RippleDrawableCompat extends MaterialShapeDrawable {
 
-    public ShapeAppearanceDrawable(ShapeAppearanceModel shapeAppearanceModel) {
+    public RippleDrawableCompat(ShapeAppearanceModel shapeAppearanceModel) {
         super(shapeAppearanceModel);
     }
 }

@@ -4,7 +4,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 /** Stand-in for Material's MaterialColors.getColor: a color attribute of the view's theme. */
-public final class ThemeColors {
+public final class MaterialColors {
 
     public static int getColor(View view, int colorAttr) {
         TypedValue value = new TypedValue();

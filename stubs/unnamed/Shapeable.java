@@ -1,6 +1,6 @@
 package unnamed;
 
 /** Stand-in for Material's Shapeable: a drawable whose shape can be replaced. */
-public interface ShapeAwareDrawable {
+public interface Shapeable {
     void setShapeAppearanceModel(ShapeAppearanceModel shapeAppearanceModel);
 }
