@@ -7,15 +7,15 @@ import com.google.android.material.snackbar.BaseTransientBottomBar;
 public class SnackbarSlideListener implements ValueAnimator.AnimatorUpdateListener {
 
     public final BaseTransientBottomBar bar;
-    public final int targetY;
+    public final int startY;
 
     public int currentY;
 
-    public SnackbarSlideListener(BaseTransientBottomBar bar, int targetY) {
+    public SnackbarSlideListener(BaseTransientBottomBar bar, int startY) {
         this.bar = bar;
-        this.targetY = targetY;
-        // currentY starts at targetY, so the first frame's shift is measured from targetY.
-        this.currentY = targetY;
+        this.startY = startY;
+        // currentY starts at startY, so the first frame's shift is measured from startY.
+        this.currentY = startY;
     }
 
     @Override
@@ -23,10 +23,10 @@ public class SnackbarSlideListener implements ValueAnimator.AnimatorUpdateListen
         int value = (Integer) animator.getAnimatedValue();
         // One branch shifts the view by the change since the last frame. The other sets an
         // absolute translation.
-        if (BaseTransientBottomBar.q) {
-            ViewCompat.offsetTopAndBottom(bar.c, value - currentY);
+        if (BaseTransientBottomBar.USE_OFFSET_API) {
+            ViewCompat.offsetTopAndBottom(bar.view, value - currentY);
         } else {
-            bar.c.setTranslationY(value);
+            bar.view.setTranslationY(value);
         }
         currentY = value;
     }

@@ -88,11 +88,11 @@ public class MaterialPartsTest {
         Snackbar bar = Snackbar.make(activity.findViewById(android.R.id.content), android.R.string.ok, Snackbar.LENGTH_LONG);
         SnackbarSlideListener slide = new SnackbarSlideListener(bar, 100);
         slide.onAnimationUpdate(at(40));
-        assertEquals(40f, bar.c.getTranslationY(), 0f);
-        BaseTransientBottomBar.q = true;
+        assertEquals(40f, bar.view.getTranslationY(), 0f);
+        BaseTransientBottomBar.USE_OFFSET_API = true;
         slide.onAnimationUpdate(at(10));
-        BaseTransientBottomBar.q = false;
-        assertEquals(-30, bar.c.getTop());
+        BaseTransientBottomBar.USE_OFFSET_API = false;
+        assertEquals(-30, bar.view.getTop());
     }
 
     @Test

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import unnamed.SnackbarSlideListener;
 
 /**
- * Stand-in for Material's BaseTransientBottomBar: a view {@code c} at the bottom of a FrameLayout, slid
+ * Stand-in for Material's BaseTransientBottomBar: a {@code view} at the bottom of a FrameLayout, slid
  * in and out by SnackbarSlideListener, dismissed after 2750 ms (LENGTH_LONG) or when the next one shows.
  */
 public abstract class BaseTransientBottomBar {
@@ -19,17 +19,17 @@ public abstract class BaseTransientBottomBar {
     public static final int LENGTH_LONG = 0;
 
     /** Material moves the view by offsets on API 16 to 19 (below this app's minSdk 21), by translation after. */
-    public static boolean q;
+    public static boolean USE_OFFSET_API;
 
     static BaseTransientBottomBar shown;
 
     public final ViewGroup parent;
-    public final View c;
+    public final View view;
     private final Runnable dismissRunnable = this::dismiss;
 
     protected BaseTransientBottomBar(ViewGroup parent, View content) {
         this.parent = parent;
-        this.c = content;
+        this.view = content;
     }
 
     public void show() {
@@ -37,31 +37,31 @@ public abstract class BaseTransientBottomBar {
             shown.dismiss();
         }
         shown = this;
-        parent.addView(c, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        ((FrameLayout.LayoutParams) c.getLayoutParams()).gravity = Gravity.BOTTOM;
+        parent.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        ((FrameLayout.LayoutParams) view.getLayoutParams()).gravity = Gravity.BOTTOM;
         // Slid in once laid out, when its height is known.
-        c.post(() -> slide(c.getHeight(), 0).start());
-        c.postDelayed(dismissRunnable, 2750);
+        view.post(() -> slide(view.getHeight(), 0).start());
+        view.postDelayed(dismissRunnable, 2750);
     }
 
     public void dismiss() {
         if (shown == this) {
             shown = null;
         }
-        c.removeCallbacks(dismissRunnable);
-        ValueAnimator out = slide(0, c.getHeight());
+        view.removeCallbacks(dismissRunnable);
+        ValueAnimator out = slide(0, view.getHeight());
         out.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                parent.removeView(c);
+                parent.removeView(view);
             }
         });
         out.start();
     }
 
     private ValueAnimator slide(int from, int to) {
-        if (!q) {
-            c.setTranslationY(from);
+        if (!USE_OFFSET_API) {
+            view.setTranslationY(from);
         }
         ValueAnimator animator = ValueAnimator.ofInt(from, to);
         animator.setDuration(250);
