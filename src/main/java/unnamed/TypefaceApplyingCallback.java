@@ -3,29 +3,29 @@ package unnamed;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
-public class TypefaceApplyingCallback extends nr0 {
+public class TypefaceApplyingCallback extends TextAppearanceFontCallback {
 
-    public final lr0 fontHelper;
+    public final TextAppearance fontHelper;
     public final TextPaint paint;
-    public final nr0 callback;
+    public final TextAppearanceFontCallback callback;
 
-    public TypefaceApplyingCallback(lr0 fontHelper, TextPaint paint, nr0 callback) {
+    public TypefaceApplyingCallback(TextAppearance fontHelper, TextPaint paint, TextAppearanceFontCallback callback) {
         this.fontHelper = fontHelper;
         this.paint = paint;
         this.callback = callback;
     }
 
     @Override
-    public void a(int resource) {
+    public void onFontRetrievalFailed(int reason) {
         // Failures are passed through unchanged.
-        callback.a(resource);
+        callback.onFontRetrievalFailed(reason);
     }
 
     @Override
-    public void b(Typeface tf, boolean isFallback) {
+    public void onFontRetrieved(Typeface tf, boolean fontResolvedSynchronously) {
         // The typeface is applied to the paint before the wrapped callback is notified, so that
         // callback sees the updated paint.
-        fontHelper.d(paint, tf);
-        callback.b(tf, isFallback);
+        fontHelper.updateTextPaintMeasureState(paint, tf);
+        callback.onFontRetrieved(tf, fontResolvedSynchronously);
     }
 }

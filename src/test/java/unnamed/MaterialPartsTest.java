@@ -151,17 +151,17 @@ public class MaterialPartsTest {
     public void typefaceCallbackUpdatesPaintBeforeForwarding() {
         TextPaint paint = new TextPaint();
         StringBuilder seen = new StringBuilder();
-        TypefaceApplyingCallback callback = new TypefaceApplyingCallback(new lr0(20f), paint, new nr0() {
-            public void a(int reason) {
+        TypefaceApplyingCallback callback = new TypefaceApplyingCallback(new TextAppearance(20f), paint, new TextAppearanceFontCallback() {
+            public void onFontRetrievalFailed(int reason) {
                 seen.append(reason);
             }
 
-            public void b(Typeface typeface, boolean sync) {
+            public void onFontRetrieved(Typeface typeface, boolean sync) {
                 seen.append(paint.getTypeface() == typeface).append(paint.getTextSize());
             }
         });
-        callback.b(Typeface.MONOSPACE, false);
-        callback.a(-3);
+        callback.onFontRetrieved(Typeface.MONOSPACE, false);
+        callback.onFontRetrievalFailed(-3);
         assertEquals("true20.0-3", seen.toString());
     }
 }
