@@ -22,7 +22,7 @@ public final class MainActivityFocusListener implements View.OnFocusChangeListen
             return;
         }
         AppPreferences prefs = AppPreferences.getInstance2(mainActivity);
-        y1 weightInput2 = mainActivity.weightInput2;
+        AppCompatEditText weightInput2 = mainActivity.weightInput2;
         // Stores null when the field or its text is missing.
         prefs.setLatestWeight2(weightInput2 != null && weightInput2.getText() != null
                 ? mainActivity.weightInput2.getText().toString()

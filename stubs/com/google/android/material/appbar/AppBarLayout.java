@@ -5,8 +5,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 /**
- * Stand-in for Material's AppBarLayout: a vertical LinearLayout. {@code Behavior.a} stands in for
- * the behavior's drag callback type.
+ * Stand-in for Material's AppBarLayout: a vertical LinearLayout, and its behavior's DragCallback type.
  */
 public class AppBarLayout extends LinearLayout {
 
@@ -17,7 +16,7 @@ public class AppBarLayout extends LinearLayout {
 
     public static class Behavior {
 
-        public static abstract class a {
+        public static abstract class DragCallback {
         }
     }
 }

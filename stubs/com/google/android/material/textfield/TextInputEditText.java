@@ -3,12 +3,12 @@ package com.google.android.material.textfield;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import unnamed.y1;
+import unnamed.AppCompatEditText;
 
 /**
  * Stand-in for Material's TextInputEditText: the EditText inside a TextInputLayout.
  */
-public class TextInputEditText extends y1 {
+public class TextInputEditText extends AppCompatEditText {
 
     public TextInputEditText(Context context, AttributeSet attrs) {
         super(context, attrs);

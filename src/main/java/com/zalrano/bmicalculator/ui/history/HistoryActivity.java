@@ -78,7 +78,7 @@ public class HistoryActivity extends BaseActivity {
     public static final int FILTER_ALL = 0;
     public int lastFilterMode;
     public boolean historyVisitedFlag = false;
-    @NonNull public final AppBarLayout.Behavior.a appBarBehaviorCallback = new AppBarLayout.Behavior.a() {};
+    @NonNull public final AppBarLayout.Behavior.DragCallback appBarBehaviorCallback = new AppBarLayout.Behavior.DragCallback() {};
     @Nullable public LogDetailSheet logDetailSheet = null;
 
     @Nullable public HistoryViewModel viewModel;

@@ -7,9 +7,9 @@ import android.widget.EditText;
 /**
  * Stand-in for AppCompat's AppCompatEditText (TextInputEditText's base class).
  */
-public class y1 extends EditText {
+public class AppCompatEditText extends EditText {
 
-    public y1(Context context, AttributeSet attrs) {
+    public AppCompatEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 }
