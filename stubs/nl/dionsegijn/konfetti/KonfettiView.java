@@ -12,13 +12,13 @@ import java.util.List;
 import unnamed.ParticleSystemBuilder;
 
 /**
- * Stand-in for konfetti's KonfettiView: draws the running particle systems {@code f}, advancing
+ * Stand-in for konfetti's KonfettiView: draws the running particle {@code systems}, advancing
  * each by the time since the last frame, and drops a system once it is done.
  */
 public class KonfettiView extends View {
 
-    public final List<ParticleSystemBuilder> f = new ArrayList<>();
-    public OnParticleSystemUpdateListener h;
+    public final List<ParticleSystemBuilder> systems = new ArrayList<>();
+    public OnParticleSystemUpdateListener onParticleSystemUpdateListener;
     private long lastFrameTime = -1;
 
     public KonfettiView(Context context, AttributeSet attrs) {
@@ -31,13 +31,13 @@ public class KonfettiView extends View {
         float deltaSeconds = lastFrameTime < 0 ? 0f : (now - lastFrameTime) / 1000f;
         lastFrameTime = now;
         float density = getResources().getDisplayMetrics().density;
-        for (int i = f.size() - 1; i >= 0; i--) {
-            f.get(i).system.render(canvas, deltaSeconds, density, getHeight());
-            if (f.get(i).system.isDone()) {
-                f.remove(i);
+        for (int i = systems.size() - 1; i >= 0; i--) {
+            systems.get(i).system.render(canvas, deltaSeconds, density, getHeight());
+            if (systems.get(i).system.isDone()) {
+                systems.remove(i);
             }
         }
-        if (f.isEmpty()) {
+        if (systems.isEmpty()) {
             lastFrameTime = -1;
         } else {
             postInvalidateOnAnimation();
@@ -45,6 +45,6 @@ public class KonfettiView extends View {
     }
 
     public interface OnParticleSystemUpdateListener {
-        void onUpdated(KonfettiView view, ParticleSystemBuilder system, int activeSystems);
+        void onParticleSystemStarted(KonfettiView view, ParticleSystemBuilder system, int activeSystems);
     }
 }

@@ -397,7 +397,7 @@ class MainActivity : ActivityBase() {
     }
 
     override fun onPause() {
-        konfettiView?.f?.clear()
+        konfettiView?.systems?.clear()
         canShowDropDown = false
         super.onPause()
     }
@@ -781,7 +781,7 @@ class MainActivity : ActivityBase() {
             if (konfettiView == null)
                 konfettiView = findViewById(R.id.konfetti)
             else
-                konfettiView!!.f.clear()
+                konfettiView!!.systems.clear()
 
             val confettiColors = arrayListOf(
                 -16746753,
@@ -839,13 +839,13 @@ class MainActivity : ActivityBase() {
             builder.system = ParticleSystem(builder.position, builder.velocity, builder.sizes, builder.shapes, builder.colors, builder.emitter, options)
 
             val view = builder.view
-            view.f.add(builder)
+            view.systems.add(builder)
 
-            if (view.h != null) {
-                view.h!!.onUpdated(
+            if (view.onParticleSystemUpdateListener != null) {
+                view.onParticleSystemUpdateListener!!.onParticleSystemStarted(
                     view,
                     builder,
-                    view.f.size
+                    view.systems.size
                 )
             }
 

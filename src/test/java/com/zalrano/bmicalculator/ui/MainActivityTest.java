@@ -197,7 +197,7 @@ public class MainActivityTest {
         stored(3, 1, "180", "80");
         MainActivity a = launch();
         assertTrue(ShadowLog.getLogsForTag("Analytics").stream().anyMatch(l -> l.msg.contains("hydro_coach_installed=true")));
-        assertEquals(1, a.getKonfettiView().f.size());
+        assertEquals(1, a.getKonfettiView().systems.size());
 
         a.resultLayout.findViewById(R.id.result_share_button).performClick();
         Intent send = shadowOf(a).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
