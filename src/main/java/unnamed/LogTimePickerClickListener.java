@@ -22,7 +22,6 @@ public final class LogTimePickerClickListener implements View.OnClickListener {
         // hours is compared against 12 below, so it is expected on a 0-23 scale.
         int hours = calendar.get(Calendar.HOUR_OF_DAY);
         int minutes = calendar.get(Calendar.MINUTE);
-        int normalizedMinutes = minutes % 60;
 
         TimeModel timeModel;
         // The last TimeModel argument follows the device clock setting: 1 for 24-hour format, 0
@@ -33,7 +32,7 @@ public final class LogTimePickerClickListener implements View.OnClickListener {
             timeModel = new TimeModel(0, 0, Calendar.HOUR, 0);
         }
 
-        timeModel.minute = normalizedMinutes % 60;
+        timeModel.minute = minutes % 60;
         // Set to 1 from hour 12 onward. For example, 15 gives 1 and 9 gives 0.
         timeModel.period = (hours >= 12) ? 1 : 0;
         timeModel.hour = hours;
