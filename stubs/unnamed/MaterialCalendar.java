@@ -35,17 +35,17 @@ public class MaterialCalendar<S> {
         monthButton.setText(current.getLongName(adapter.context));
     }
 
-    /** Material returns the list's layout manager; here the calendar answers k1 and l1 itself. */
+    /** Material returns the list's layout manager; here the calendar answers for it. */
     public MaterialCalendar<S> getLayoutManager() {
         return this;
     }
 
-    /** The first (k1) and last (l1) visible month positions. */
-    public int k1() {
+    /** The first and last visible month positions. */
+    public int findFirstVisibleItemPosition() {
         return edge(false);
     }
 
-    public int l1() {
+    public int findLastVisibleItemPosition() {
         return edge(true);
     }
 

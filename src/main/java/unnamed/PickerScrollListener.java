@@ -26,12 +26,12 @@ public class PickerScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView scrollView, int dx, int dy) {
         int pointer;
-        // Scrolling backward takes the position from k1 and forward from l1. The selection and the
+        // Scrolling back takes the first visible position, forward the last. The selection and the
         // button text then follow that position.
         if (dx < 0) {
-            pointer = this.picker.getLayoutManager().k1();
+            pointer = this.picker.getLayoutManager().findFirstVisibleItemPosition();
         } else {
-            pointer = this.picker.getLayoutManager().l1();
+            pointer = this.picker.getLayoutManager().findLastVisibleItemPosition();
         }
         this.picker.current = pickerAdapter.getPageMonth(pointer);
         button.setText(pickerAdapter.calendarConstraints.start.monthsLater(pointer).getLongName(pickerAdapter.context));
