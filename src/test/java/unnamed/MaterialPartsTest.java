@@ -79,7 +79,7 @@ public class MaterialPartsTest {
         BottomSheetBehavior<FrameLayout> behavior = BottomSheetBehavior.from(sheet);
         behavior.setState(BottomSheetBehavior.STATE_HIDDEN);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        assertEquals(1f, behavior.i.drawableState.interpolation, 0f);
+        assertEquals(1f, behavior.materialShapeDrawable.drawableState.interpolation, 0f);
         assertEquals(View.INVISIBLE, sheet.getVisibility());
     }
 
@@ -88,11 +88,11 @@ public class MaterialPartsTest {
         Snackbar bar = Snackbar.make(activity.findViewById(android.R.id.content), android.R.string.ok, Snackbar.LENGTH_LONG);
         SnackbarSlideListener slide = new SnackbarSlideListener(bar, 100);
         slide.onAnimationUpdate(at(40));
-        assertEquals(40f, bar.c.getTranslationY(), 0f);
-        BaseTransientBottomBar.q = true;
+        assertEquals(40f, bar.view.getTranslationY(), 0f);
+        BaseTransientBottomBar.USE_OFFSET_API = true;
         slide.onAnimationUpdate(at(10));
-        BaseTransientBottomBar.q = false;
-        assertEquals(-30, bar.c.getTop());
+        BaseTransientBottomBar.USE_OFFSET_API = false;
+        assertEquals(-30, bar.view.getTop());
     }
 
     @Test
@@ -102,7 +102,7 @@ public class MaterialPartsTest {
         FloatingActionButton fab = new FloatingActionButton(activity);
         fab.setVisibility(View.GONE);
         bar.animatingModeChangeCounter = 1;
-        new FabTranslationListener(bar, 1).a(fab);
+        new FabTranslationListener(bar, 1).onHidden(fab);
         assertEquals(440f, fab.getTranslationX(), 0f);
         assertEquals(View.VISIBLE, fab.getVisibility());
         assertEquals(0, bar.animatingModeChangeCounter);
@@ -111,17 +111,17 @@ public class MaterialPartsTest {
     @Test
     public void visibilityListenerHidesAndReportsUnlessCancelled() {
         FloatingActionButton fab = new FloatingActionButton(activity);
-        oq0 host = new oq0(fab);
+        FloatingActionButtonImpl host = new FloatingActionButtonImpl(fab);
         List<FloatingActionButton> hidden = new ArrayList<>();
-        lq0 end = new lq0(new FloatingActionButton.a() {
-            public void a(FloatingActionButton f) {
+        WrappedVisibilityListener end = new WrappedVisibilityListener(new FloatingActionButton.OnVisibilityChangedListener() {
+            public void onHidden(FloatingActionButton f) {
                 hidden.add(f);
             }
         }, fab);
         ValueAnimator animation = at(0);
         VisibilityAnimatorListener listener = new VisibilityAnimatorListener(host, true, end);
         listener.onAnimationStart(animation);
-        assertSame(animation, host.j);
+        assertSame(animation, host.currentAnimator);
         listener.onAnimationEnd(animation);
         assertEquals(View.GONE, fab.getVisibility());
 
@@ -151,17 +151,17 @@ public class MaterialPartsTest {
     public void typefaceCallbackUpdatesPaintBeforeForwarding() {
         TextPaint paint = new TextPaint();
         StringBuilder seen = new StringBuilder();
-        TypefaceApplyingCallback callback = new TypefaceApplyingCallback(new lr0(20f), paint, new nr0() {
-            public void a(int reason) {
+        TypefaceApplyingCallback callback = new TypefaceApplyingCallback(new TextAppearance(20f), paint, new TextAppearanceFontCallback() {
+            public void onFontRetrievalFailed(int reason) {
                 seen.append(reason);
             }
 
-            public void b(Typeface typeface, boolean sync) {
+            public void onFontRetrieved(Typeface typeface, boolean sync) {
                 seen.append(paint.getTypeface() == typeface).append(paint.getTextSize());
             }
         });
-        callback.b(Typeface.MONOSPACE, false);
-        callback.a(-3);
+        callback.onFontRetrieved(Typeface.MONOSPACE, false);
+        callback.onFontRetrievalFailed(-3);
         assertEquals("true20.0-3", seen.toString());
     }
 }
