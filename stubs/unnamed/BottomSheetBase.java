@@ -31,7 +31,7 @@ public abstract class BottomSheetBase extends DialogFragment {
         return getActivity();
     }
 
-    public FragmentManager j() {
+    public FragmentManager getParentFragmentManager() {
         return getFragmentManager();
     }
 }

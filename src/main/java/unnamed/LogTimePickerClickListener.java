@@ -47,6 +47,6 @@ public final class LogTimePickerClickListener implements View.OnClickListener {
         // The listener is registered before the picker is shown.
         LogTimeSelectedListener listener = new LogTimeSelectedListener(sheet, picker);
         picker.positiveButtonListeners.add(listener);
-        picker.show(sheet.j(), "log_time_picker");
+        picker.show(sheet.getParentFragmentManager(), "log_time_picker");
     }
 }
