@@ -15,7 +15,7 @@ public class AppPreferences {
 
     public static volatile AppPreferences instance = null;
 
-    public final SharedPreferences preferences, prefs, sharedPreferences;
+    public final SharedPreferences preferences;
 
     private Integer appLaunchCount = null;
     private Boolean firstUseDialogShown = null;
@@ -45,7 +45,7 @@ public class AppPreferences {
         if (instance != null) {
             throw new RuntimeException("Use getInstance() method to get the single instance of this class.");
         }
-        preferences = prefs = sharedPreferences = c.getSharedPreferences("bmi_calculator_preferences", Context.MODE_PRIVATE);
+        preferences = c.getSharedPreferences("bmi_calculator_preferences", Context.MODE_PRIVATE);
     }
 
     /**
@@ -61,10 +61,6 @@ public class AppPreferences {
             }
         }
         return instance;
-    }
-
-    public static AppPreferences getInstance2(Context c) {
-        return getInstance(c);
     }
 
     public int getBmiFormulaType() {

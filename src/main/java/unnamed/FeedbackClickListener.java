@@ -22,28 +22,27 @@ public final class FeedbackClickListener implements View.OnClickListener {
     // Days in use is read again for each event and pref below. They all see the same value only if
     // it does not change during the click.
     CommonUtils.logEvent(activity, "feedback_more_pressed", EventParams.create("days_in_use",
-                AppPreferences.getInstance2(activity).getDaysInUse(), "hydro_coach_installed",
-            AppPreferences.getInstance2(activity).hasFirstTimeHydroCoachDetected()));
-    int daysInUse = AppPreferences.getInstance2(activity).getDaysInUse();
+                AppPreferences.getInstance(activity).getDaysInUse(), "hydro_coach_installed",
+            AppPreferences.getInstance(activity).hasFirstTimeHydroCoachDetected()));
+    int daysInUse = AppPreferences.getInstance(activity).getDaysInUse();
     Bundle bundle = new Bundle();
     bundle.putInt("days_in_use", daysInUse);
     CommonUtils.logEvent(activity, "feedback_dialog_shown", bundle);
-    AppPreferences appPreferences = AppPreferences.getInstance2(activity);
+    AppPreferences appPreferences = AppPreferences.getInstance(activity);
     // The count is loaded lazily from prefs and cached on the instance, defaulting to 0 when the
     // key is absent.
     if (appPreferences.feedbackDialogsShowCount == null) {
-      appPreferences.feedbackDialogsShowCount = appPreferences.sharedPreferences.getInt("feedbackDialogsShowCount", 0);
+      appPreferences.feedbackDialogsShowCount = appPreferences.preferences.getInt("feedbackDialogsShowCount", 0);
     }
     int showCount = appPreferences.feedbackDialogsShowCount;
     // the show counter starts over at zero once it has reached 21
     appPreferences.feedbackDialogsShowCount = (showCount >= 21 ? -1 : showCount) + 1;
     // The cached field is set before apply() writes to disk asynchronously, so reads in this
     // process see the new count at once. For example, 20 becomes 21, and 21 becomes 0.
-    appPreferences.sharedPreferences.edit().putInt("feedbackDialogsShowCount", appPreferences.feedbackDialogsShowCount).apply();
-    appPreferences = AppPreferences.getInstance2(activity);
-    int currentDaysInUse = AppPreferences.getInstance2(activity).getDaysInUse();
+    appPreferences.preferences.edit().putInt("feedbackDialogsShowCount", appPreferences.feedbackDialogsShowCount).apply();
+    int currentDaysInUse = AppPreferences.getInstance(activity).getDaysInUse();
     // Records the day count at this showing, for later comparison against the current days in use.
-    appPreferences.sharedPreferences.edit().putInt("daysInUseAtLastFeedbackDialogs", currentDaysInUse).apply();
+    appPreferences.preferences.edit().putInt("daysInUseAtLastFeedbackDialogs", currentDaysInUse).apply();
     // Only one dialog is kept in activity.dialog, so an open one is closed before being replaced.
     if(activity.dialog != null && activity.dialog.isShowing()) {
       activity.dialog.dismiss();

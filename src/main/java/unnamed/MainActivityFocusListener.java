@@ -13,21 +13,20 @@ public final class MainActivityFocusListener implements View.OnFocusChangeListen
 
     @Override
     public final void onFocusChange(View v, boolean hasFocus) {
-        MainActivity mainActivity = this.activity;
         // Gaining focus hides the result sheet and shows the calculate button. Losing focus saves
         // the second weight field and refreshes both weight inputs.
         if (hasFocus) {
-            mainActivity.hideResultSheet(100L, 0L);
-            mainActivity.showCalculateButton();
+            activity.hideResultSheet(100L, 0L);
+            activity.showCalculateButton();
             return;
         }
-        AppPreferences prefs = AppPreferences.getInstance2(mainActivity);
-        AppCompatEditText weightInput2 = mainActivity.weightInput2;
+        AppPreferences prefs = AppPreferences.getInstance(activity);
+        AppCompatEditText weightInput2 = activity.weightInput2;
         // Stores null when the field or its text is missing.
         prefs.setLatestWeight2(weightInput2 != null && weightInput2.getText() != null
-                ? mainActivity.weightInput2.getText().toString()
+                ? activity.weightInput2.getText().toString()
                 : null);
-        CommonUtils.updateWeightInputs(mainActivity, mainActivity.weightInput1, mainActivity.weightInput2,
-                AppPreferences.getInstance2(mainActivity).getWeightUnitId());
+        CommonUtils.updateWeightInputs(activity, activity.weightInput1, activity.weightInput2,
+                AppPreferences.getInstance(activity).getWeightUnitId());
     }
 }

@@ -118,13 +118,13 @@ public class HistoryActivity extends BaseActivity {
         AppPreferences preferences = AppPreferences.getInstance(this);
         // historyVisited caches the stored flag and is loaded from the prefs only on first use.
         if (preferences.historyVisited == null) {
-            preferences.historyVisited = preferences.prefs.getBoolean("HistoryVisited", false);
+            preferences.historyVisited = preferences.preferences.getBoolean("HistoryVisited", false);
         }
         // The cached value and the stored flag are set together. apply() writes in the background,
         // so onCreate does not wait for the disk.
         if (!preferences.historyVisited) {
             preferences.historyVisited = Boolean.TRUE;
-            preferences.prefs.edit().putBoolean("HistoryVisited", true).apply();
+            preferences.preferences.edit().putBoolean("HistoryVisited", true).apply();
         }
 
         coordinatorLayout = findViewById(R.id.root_coordinator);
