@@ -29,10 +29,6 @@ public class AlertDialogBuilder {
         builder = new AlertDialog.Builder(context, theme);
     }
 
-    public AlertParams getParams() {
-        return P;
-    }
-
     public AlertDialogBuilder setTitle(int titleId) {
         P.mTitle = builder.getContext().getText(titleId);
         return this;

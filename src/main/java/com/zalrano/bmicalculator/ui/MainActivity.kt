@@ -518,11 +518,10 @@ class MainActivity : ActivityBase() {
 
             val builder = AlertDialogBuilder(this, 0)
             builder.setView(firstUseMessageView)
-            builder.params.mTitle = null
+            builder.P.mTitle = null
             builder.setPositiveButton(R.string.action_ok, FirstUseOkListener(this))
-            val params = builder.params
-            params.mOnCancelListener = FirstUseCancelListener(this)
-            params.mCancelable = true
+            builder.P.mOnCancelListener = FirstUseCancelListener(this)
+            builder.P.mCancelable = true
             builder.show()
 
             return
