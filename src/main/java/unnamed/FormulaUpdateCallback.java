@@ -8,26 +8,24 @@ import com.zalrano.bmicalculator.pro.R;
 
 public final class FormulaUpdateCallback
         implements DbRepository.FormulaUpdateListener {
-    public final LogDetailSheet logDetailSheet;
+    public final LogDetailSheet sheet;
     public final Log updatedLog;
 
     public FormulaUpdateCallback(LogDetailSheet sheet, Log log) {
-        logDetailSheet = sheet;
+        this.sheet = sheet;
         updatedLog = log;
     }
 
     @Override
     public final void onUpdated(boolean success, BaseEntity[] entities) {
-        LogDetailSheet sheet = logDetailSheet;
         // On failure the sheet's log is left unchanged and only a toast is shown.
         if (!success) {
             Toast.makeText(sheet.timeChip.getContext(), "update formula failed", Toast.LENGTH_LONG).show();
         } else {
-            Log source = updatedLog;
             // The formula and the bmi are copied from the updated log only after the update
             // succeeded, so the sheet matches what was saved.
-            sheet.log.formulaTypeId = source.formulaTypeId;
-            sheet.log.bmi = source.bmi;
+            sheet.log.formulaTypeId = updatedLog.formulaTypeId;
+            sheet.log.bmi = updatedLog.bmi;
             // Formula id 2 shows the option-2 title; every other id shows the option-1 title.
             if (sheet.log.formulaTypeId == 2) {
                 sheet.formulaChip.setText(R.string.bmi_formula_chooser_dialog_option_2_title);

@@ -2,7 +2,6 @@ package unnamed;
 
 import com.zalrano.bmicalculator.data.db.entities.BaseEntity;
 import com.zalrano.bmicalculator.data.db.entities.IHistoryListItem;
-import com.zalrano.bmicalculator.data.db.entities.Log;
 import com.zalrano.bmicalculator.pro.R;
 import com.zalrano.bmicalculator.ui.history.HistoryActivity;
 
@@ -20,19 +19,15 @@ public final class HistoryDeleteCallback implements EntityStore.Callback {
 
     @Override
     public final void onComplete(boolean success, BaseEntity updateEntity) {
-        HistoryItemDeleter listenerForUndoredo = this.owner;
-        IHistoryListItem deletedItem = this.item;
-        Log logEntry = (Log) updateEntity;
-
         // A failed delete shows a generic error message. A successful one shows a snackbar with an
         // undo action, and that action's listener keeps the deleted item.
         if (!success) {
-            HistoryActivity historyActivity = listenerForUndoredo.activity;
+            HistoryActivity historyActivity = owner.activity;
             historyActivity.showSnackbar(historyActivity.coordinatorLayout, R.string.error_message_unknown);
         } else {
-            HistoryActivity historyActivity2 = listenerForUndoredo.activity;
-            historyActivity2.showActionSnackbar(historyActivity2.coordinatorLayout, R.string.item_deleted_message,
-                    R.string.action_undo, new UndoDeleteListener(listenerForUndoredo, deletedItem));
+            HistoryActivity historyActivity = owner.activity;
+            historyActivity.showActionSnackbar(historyActivity.coordinatorLayout, R.string.item_deleted_message,
+                    R.string.action_undo, new UndoDeleteListener(owner, item));
         }
     }
 }

@@ -9,15 +9,14 @@ import com.zalrano.bmicalculator.ui.history.HistoryActivity;
 import kotlin.Unit;
 
 public final class HistoryEmptyStateListener implements Function {
-    public final HistoryActivity activity;
+    public final HistoryActivity historyActivity;
 
     public HistoryEmptyStateListener(HistoryActivity historyActivity) {
-        activity = historyActivity;
+        this.historyActivity = historyActivity;
     }
 
     @Override
     public final Object onUpdate(Object update) {
-        HistoryActivity historyActivity = this.activity;
         LoadStateSnapshot loadStates = (LoadStateSnapshot) update;
         // Once loading is done, show the empty placeholders only when there are no items
         if ((loadStates.source.append.endOfPaginationReached)) {
