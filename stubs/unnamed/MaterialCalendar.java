@@ -35,26 +35,7 @@ public class MaterialCalendar<S> {
         monthButton.setText(current.getLongName(adapter.context));
     }
 
-    /** Material returns the list's layout manager; here the calendar answers for it. */
-    public MaterialCalendar<S> getLayoutManager() {
-        return this;
-    }
-
-    /** The first and last visible month positions. */
-    public int findFirstVisibleItemPosition() {
-        return edge(false);
-    }
-
-    public int findLastVisibleItemPosition() {
-        return edge(true);
-    }
-
-    private int edge(boolean last) {
-        int edge = RecyclerView.NO_POSITION;
-        for (int i = 0; i < months.getChildCount(); i++) {
-            int p = months.getChildViewHolder(months.getChildAt(i)).getAdapterPosition();
-            edge = edge == RecyclerView.NO_POSITION || (p > edge) == last ? p : edge;
-        }
-        return edge;
+    public LinearLayoutManager getLayoutManager() {
+        return months.getLayoutManager();
     }
 }

@@ -15,6 +15,7 @@ public class LinearLayoutManager {
     /** The first shown item and the distance of its leading edge past the start edge (<= 0). */
     int mAnchorPosition;
     int mAnchorOffset;
+    RecyclerView mRecyclerView;
 
     public LinearLayoutManager(Context context, int orientation, boolean reverseLayout) {
         mOrientation = orientation;
@@ -25,6 +26,24 @@ public class LinearLayoutManager {
     public LinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         this(context, attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "orientation",
                 RecyclerView.VERTICAL), false);
+    }
+
+    /** The first and last visible item positions. */
+    public int findFirstVisibleItemPosition() {
+        return edge(false);
+    }
+
+    public int findLastVisibleItemPosition() {
+        return edge(true);
+    }
+
+    private int edge(boolean last) {
+        int edge = RecyclerView.NO_POSITION;
+        for (int i = 0; i < mRecyclerView.getChildCount(); i++) {
+            int p = mRecyclerView.getChildViewHolder(mRecyclerView.getChildAt(i)).getAdapterPosition();
+            edge = edge == RecyclerView.NO_POSITION || (p > edge) == last ? p : edge;
+        }
+        return edge;
     }
 
     /** Measures the item's view (full cross size, own size along the axis); returns that size. */

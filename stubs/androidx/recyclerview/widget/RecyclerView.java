@@ -39,7 +39,7 @@ public class RecyclerView extends ViewGroup {
         // app:layoutManager names it in a layout, as in the library; LinearLayoutManager is the only one here
         for (int i = 0; attrs != null && i < attrs.getAttributeCount(); i++) {
             if ("layoutManager".equals(attrs.getAttributeName(i))) {
-                mLayout = new LinearLayoutManager(context, attrs, 0, 0);
+                setLayoutManager(new LinearLayoutManager(context, attrs, 0, 0));
             }
         }
     }
@@ -49,7 +49,12 @@ public class RecyclerView extends ViewGroup {
 
     public void setLayoutManager(LinearLayoutManager layout) {
         mLayout = layout;
+        layout.mRecyclerView = this;
         requestLayout();
+    }
+
+    public LinearLayoutManager getLayoutManager() {
+        return mLayout;
     }
 
     public void setAdapter(Adapter adapter) {
