@@ -17,8 +17,8 @@ public final class ContextConfigFactory implements Provider {
 
     @Override
     public Object get() {
-        // Every get() calls all three providers and builds a new SchemaManager. A null version throws
-        // NullPointerException when unboxed.
+        // Every get() calls all three providers and builds a new SchemaManager. A null version
+        // throws NullPointerException when unboxed.
         return new SchemaManager(
                 contextProvider.get(),
                 dbNameProvider.get(),

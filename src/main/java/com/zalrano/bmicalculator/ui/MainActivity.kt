@@ -988,7 +988,8 @@ class MainActivity : ActivityBase() {
         // The chart is four equal segments of width segmentWidth, one per category, where segment
         // chartXAxisStartIndex spans chartStartValue..chartEndValue. For example, with
         // containerWidth 1080, margin 48 and arrow width 24, chartWidth is 984, segmentWidth is
-        // 246 and startX is 36. A BMI of 22 in segment 1 (18.5..25) gives 3.5 / 6.5 * 246 + 246 + 36 ≈ 414.5.
+        // 246 and startX is 36. A BMI of 22 in segment 1 (18.5..25) gives
+        // 3.5 / 6.5 * 246 + 246 + 36 ≈ 414.5.
         val xPosition = (bmiForArrowPosition - chartStartValue) / (chartEndValue - chartStartValue) * segmentWidth + (chartXAxisStartIndex * segmentWidth + startX)
 
         val endX   = containerWidth - sheetHorizontalMargin - chartArrowWidth / 2f
